@@ -1,0 +1,8 @@
+package cn.galrino.sqm.model.contacts;
+
+/**
+ * Holds no nested interfaces, unlike the other contract classes here.
+ */
+public class UserInfoContacts {
+
+}

@@ -1,0 +1,56 @@
+package cn.galrino.sqm.presenter;
+
+import cn.galrino.sqm.model.HttpResponseListener;
+import cn.galrino.sqm.model.OrderModel;
+import cn.galrino.sqm.model.bean.OrderDetail;
+import cn.galrino.sqm.model.bean.OrderList;
+import cn.galrino.sqm.model.contacts.OrderContacts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects pages into mList with a fixed page size of 15. loadAllOrders starts over from page 1
+ * and loadMore appends the next page.
+ */
+public class OrderPresenter extends BasePresenter<OrderContacts.IOrderView> implements OrderContacts.IOrderPtr, HttpResponseListener<OrderList> {
+    private int mCurrPageNum = 1;
+    private Integer mOrderStatus = null;
+    private List<OrderDetail> mList = new ArrayList<>();
+
+    OrderContacts.IOrderMdl mModel = new OrderModel();
+
+    public OrderPresenter(OrderContacts.IOrderView context) {
+        super(context);
+    }
+
+    @Override
+    public void loadAllOrders(Integer type) {
+        mList.clear();
+        // The status is kept so that loadMore asks for the same status.
+        mOrderStatus = type;
+        mCurrPageNum = 1;
+        mModel.loadOrder(type, mCurrPageNum, 15, this);
+    }
+
+    @Override
+    public void loadMore() {
+        // The page number is raised before the request, so the first loadMore asks for page 2.
+        mModel.loadOrder(mOrderStatus, ++mCurrPageNum, 15, this);
+    }
+
+    @Override
+    public void onSuccess(OrderList data) {
+        List<OrderDetail> sourceList = data.getData();
+        mList.addAll(sourceList);
+        if (isViewAttach()) {
+            // The view gets every page loaded so far, not only the new one.
+            getView().showOrderList(mList);
+        }
+    }
+
+    @Override
+    public void onFailure(Object data) {
+
+    }
+}
