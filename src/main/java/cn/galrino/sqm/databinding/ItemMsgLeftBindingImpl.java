@@ -136,6 +136,11 @@ public class ItemMsgLeftBindingImpl extends ItemMsgLeftBinding implements cn.gal
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setter that runs during this pass marks a new pass

@@ -30,9 +30,9 @@ class ImageUtil{
 
         @BindingAdapter("userAvatar")
         @JvmStatic
-        fun userAvatar(imageView: ImageView, id: String) {
+        fun userAvatar(imageView: ImageView, id: String?) {
             // If no user is returned, nothing is loaded and the view keeps its current image.
-            val user = ChatModel.instance.getUserInfoForce(id)
+            val user = id?.let { ChatModel.instance.getUserInfoForce(it) }
             user?.let {
                 Glide.with(imageView.context)
                     .load(it.avatar)
@@ -43,7 +43,7 @@ class ImageUtil{
 
         @BindingAdapter("imageUrl")
         @JvmStatic
-        fun bindingImage(imageView: ImageView, url: String) {
+        fun bindingImage(imageView: ImageView, url: String?) {
             Glide.with(imageView.context)
                    .load(url)
                    .apply(RequestOptions().placeholder(R.mipmap.ic_logo))
@@ -54,7 +54,7 @@ class ImageUtil{
 
         @BindingAdapter("imgUrlAuto")
         @JvmStatic
-        fun bindingImageAutoSize(imageView: ImageView, url: String) {
+        fun bindingImageAutoSize(imageView: ImageView, url: String?) {
 
             val height = heightMap[url]
             loadIntoUseFitWidth(imageView.context, url, R.mipmap.bg_loading, imageView)
@@ -66,7 +66,7 @@ class ImageUtil{
 
         // 按图片宽高比缩放 ImageView，较长边固定为 200dp
         private fun loadIntoUseFitWidth(context: Context,
-                                        imageUrl: String ,
+                                        imageUrl: String? ,
                                         errorImageId : Int ,
                                         imageView: ImageView) {
             // The tag holds the URL last requested; a recycled view that showed another URL is

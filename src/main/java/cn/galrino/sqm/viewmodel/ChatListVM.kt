@@ -56,7 +56,7 @@ class ChatListVM : UserManager.UserInfoCallback {
         }
         // imPassword must be non-null here or the assertion throws.
         val fetchToken = ChatModel.getInstance().fetchToken(imUsername!!, imPassword!!)
-        val getMyInfo = ChatModel.getInstance().myInfo
+        val getMyInfo = ChatModel.getInstance().getMyInfo()
 
             // The own-info request is subscribed only after the token has been emitted.
             fetchToken.doOnNext { t: String -> Log.i("ChatListVM", "获取到了token") }

@@ -29,6 +29,9 @@ import com.xiaomi.mipush.sdk.MiPushClient
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
+/** The Kotlin callers' spelling of the singleton (Java reaches it as ChatModel.Companion.getInstance()). */
+fun ChatModel.Companion.getInstance(): ChatModel = ChatModel.instance
+
 class ChatModel : ChatManager.MessageListener{
 
     var mChatManager: ChatManager = ChatManager()

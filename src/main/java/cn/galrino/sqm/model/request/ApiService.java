@@ -111,16 +111,17 @@ public class ApiService {
     private ApiService() {
         // All base URLs end with "/". Retrofit resolves the relative paths in the annotations,
         // such as "oauth/token", against the base, and it rejects a base URL without the trailing
-        // slash.
-        mJHAuthenticationService = createAuthenticationService("https://api.example/", JHAuthenticationService.class);
+        // slash. The system properties sqm.api.url and sqm.im.url point them at another host (the
+        // stand-ins in stubs/); the hosts below are the defaults.
+        mJHAuthenticationService = createAuthenticationService(System.getProperty("sqm.api.url", "https://api.example/"), JHAuthenticationService.class);
 
-        mJHService = createApiService("https://api.example/", JHService.class);
+        mJHService = createApiService(System.getProperty("sqm.api.url", "https://api.example/"), JHService.class);
 
-        mJHNoAuthService = createNoAuthService("https://api.example/", JHNoAuthService.class);
+        mJHNoAuthService = createNoAuthService(System.getProperty("sqm.api.url", "https://api.example/"), JHNoAuthService.class);
 
-        mJHIMAuthenticationService = createIMAuthenticationService("https://im.example/",
+        mJHIMAuthenticationService = createIMAuthenticationService(System.getProperty("sqm.im.url", "https://im.example/"),
                 JHIMAuthenticationService.class);
-        mJHIMService = createIMService("https://im.example/",
+        mJHIMService = createIMService(System.getProperty("sqm.im.url", "https://im.example/"),
                 JHIMService.class);
     }
 

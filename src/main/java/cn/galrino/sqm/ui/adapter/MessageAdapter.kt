@@ -35,7 +35,7 @@ class MessageAdapter( var items: List<MessageEntity>,
         holder.bindData(items[position], position)
         // A new listener object is set on every bind; it only forwards picture clicks to the
         // adapter's listener.
-        holder.binding.setVariable(BR.itemClickListener, object : EventListener {
+        holder.binding.setVariable(BR.eventListener, object : EventListener {
             override fun onPicClick(item: MessageEntity, position: Int) {
                 onItemClickListener.onPicClick(item, position)
             }
@@ -58,7 +58,7 @@ class MessageAdapter( var items: List<MessageEntity>,
         fun bindData(item: MessageEntity, position: Int) {
             // setVariable returns false and sets nothing when the layout declares no such
             // variable.
-            binding.setVariable(BR.item,item)
+            binding.setVariable(BR.sqmMsg,item)
             binding.setVariable(BR.position,position)
         }
     }

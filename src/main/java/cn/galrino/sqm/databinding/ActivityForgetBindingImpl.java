@@ -1,0 +1,104 @@
+package cn.galrino.sqm.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cn.galrino.sqm.R;
+
+/**
+ * Concrete binding with no variables or expressions. It only passes the views found in the layout
+ * up to the base class.
+ */
+public class ActivityForgetBindingImpl extends ActivityForgetBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root, so ids start at 1.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tv_input_desc_1, 2);
+        sViewsWithIds.put(R.id.et_input_1, 3);
+        sViewsWithIds.put(R.id.view2, 4);
+        sViewsWithIds.put(R.id.tv_input_desc_2, 5);
+        sViewsWithIds.put(R.id.et_input_2, 6);
+        sViewsWithIds.put(R.id.view3, 7);
+        sViewsWithIds.put(R.id.tv_verify_code_tip, 8);
+        sViewsWithIds.put(R.id.tv_input_desc_3, 9);
+        sViewsWithIds.put(R.id.et_input_3, 10);
+        sViewsWithIds.put(R.id.bt_get_verify_code, 11);
+        sViewsWithIds.put(R.id.view5, 12);
+        sViewsWithIds.put(R.id.bt_submit, 13);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityForgetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private ActivityForgetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[11]
+            , (android.widget.Button) bindings[13]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.EditText) bindings[10]
+            , (cn.galrino.sqm.ui.widget.HLToolBar) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[8]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[7]
+            , (android.view.View) bindings[12]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,55 @@
+package cn.galrino.sqm;
+
+import android.os.Looper;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.ApiServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * The stand-ins the tests run against, started once per Robolectric sandbox (the app's clients are
+ * process-wide singletons that read their host setting once), and a wait for answers that arrive
+ * from background threads.
+ */
+public final class StandIns {
+    private static ApiServer sApi;
+
+    private StandIns() {
+    }
+
+    /** The API stand-in; sqm.api.url points the app at it. */
+    public static synchronized ApiServer api() {
+        if (sApi == null) {
+            try {
+                sApi = ApiServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("sqm.api.url", sApi.url());
+        }
+        return sApi;
+    }
+
+    /**
+     * Runs the main looper until done holds: blocks on the looper's queue for the messages that
+     * background threads (OkHttp's dispatcher) post to it. Fails after ten seconds.
+     */
+    public static void awaitMain(BooleanSupplier done) {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 10_000;
+        looper.idle();
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for the main looper");
+            }
+            looper.poll(100);
+            looper.idle();
+        }
+    }
+}
