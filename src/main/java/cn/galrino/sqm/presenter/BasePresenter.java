@@ -15,6 +15,13 @@ public abstract class BasePresenter<V> implements IBasePresenter {
     }
 
     /**
+     * Attaches a view again after detachView(), e.g. when a reused screen comes back.
+     */
+    public void attachView(V view) {
+        mViewRef = new WeakReference<>(view);
+    }
+
+    /**
      * Null once detachView() ran or the view was collected; check isViewAttach() first.
      */
     public V getView() {
