@@ -13,8 +13,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -57,6 +59,8 @@ public class ApiServer {
     private final Map<String, Endpoint> mAuthed = new HashMap<>();
     /** endpoints that answer in the SqmResponse envelope; the others answer in JHResponse */
     private final Set<String> mSqmPaths = new HashSet<>();
+    /** endpoints that answer without an envelope (OAuth), errors as 400 {"code","msg"} */
+    private final Set<String> mBarePaths = new HashSet<>();
     /** token → userId */
     private final Map<String, Long> mTokens = new ConcurrentHashMap<>();
     /** Every request received, path and headers, for whoever drives the server. */
@@ -134,6 +138,12 @@ public class ApiServer {
         authed(path, endpoint);
     }
 
+    /** As open, answering the data bare (no envelope) and an error as 400 {"code","msg"}. */
+    void openBare(String path, Endpoint endpoint) {
+        mBarePaths.add(path);
+        open(path, endpoint);
+    }
+
     /** Issues a session token for a user; the token is what authed endpoints require. */
     String issueToken(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -188,7 +198,7 @@ public class ApiServer {
             return;
         }
         try {
-            JsonObject body = raw.trim().startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : new JsonObject();
+            JsonObject body = raw.trim().startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : form(raw);
             JsonObject user = null;
             if (authed != null) {
                 Long id = headers.get("authorization") == null ? null : mTokens.get(headers.get("authorization"));
@@ -198,6 +208,10 @@ public class ApiServer {
                 }
             }
             Object data = (open != null ? open : authed).handle(body, user);
+            if (mBarePaths.contains(path)) {
+                answer(ex, 200, data instanceof JsonObject ? (JsonObject) data : GSON.toJsonTree(data).getAsJsonObject());
+                return;
+            }
             envelope = new JsonObject();
             if (sqm) {
                 envelope.addProperty("success", true);
@@ -208,6 +222,13 @@ public class ApiServer {
             envelope.addProperty("message", "ok");
             envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
         } catch (ApiException e) {
+            if (mBarePaths.contains(path)) {
+                JsonObject error = new JsonObject();
+                error.addProperty("code", e.code);
+                error.addProperty("msg", e.getMessage());
+                answer(ex, 400, error);
+                return;
+            }
             envelope = error(sqm, e.code, e.getMessage());
         } catch (RuntimeException e) {
             envelope = error(sqm, 500, String.valueOf(e));
@@ -241,6 +262,18 @@ public class ApiServer {
             bos.write(buf, 0, n);
         }
         return bos.toString("UTF-8");
+    }
+
+    /** A form-encoded body (key=value&amp;...) as a JsonObject of strings. */
+    private static JsonObject form(String raw) throws UnsupportedEncodingException {
+        JsonObject form = new JsonObject();
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
     }
 
     static String str(JsonObject o, String key) {
