@@ -1,0 +1,169 @@
+package cn.galrino.sqm;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.galrino.base.util.MD5Util;
+import cn.galrino.base.util.PreferenceUtil;
+import cn.galrino.sqm.model.UserManager;
+import cn.galrino.sqm.model.bean.UserInfoDetail;
+import standin.AccountApi;
+import standin.ApiServer;
+
+import static cn.galrino.sqm.Accounts.tap;
+import static cn.galrino.sqm.Accounts.text;
+import static cn.galrino.sqm.Accounts.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The screens behind Settings that change the account (password, phone, nickname, share template,
+ * Alipay), each driven against the API stand-in as a new user of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSettingsTest {
+    private ApiServer mServer;
+    private UserInfoDetail mUser;
+
+    @Before
+    public void setUp() {
+        mServer = StandIns.api();
+        UserManager.getInstance().clearCache();
+        mUser = Accounts.newUser();
+    }
+
+    private static String wrong(String phone) {
+        return "000000".equals(AccountApi.sentCode(phone)) ? "111111" : "000000";
+    }
+
+    @Test
+    public void resetPassword() {
+        ForgetActivity a = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        String phone = mUser.getUserName();
+        assertTrue(text(a, R.id.tv_verify_code_tip).contains(phone.substring(0, 3) + "****" + phone.substring(7)));
+        type(a, R.id.et_input_1, "newpass1");
+        type(a, R.id.et_input_2, "newpass1");
+        tap(a, R.id.bt_get_verify_code);
+        StandIns.awaitMain(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.et_input_3, AccountApi.sentCode(phone));
+        tap(a, R.id.bt_submit);
+        StandIns.awaitMain(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertTrue(mServer.received().get(mServer.received().size() - 1).body.contains(MD5Util.encode("newpass1")));
+        assertEquals(phone, Accounts.login(phone, "newpass1").getUserName());
+    }
+
+    @Test
+    public void resetPasswordRules() {
+        ForgetActivity a = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        int sent = mServer.received().size();
+        type(a, R.id.et_input_1, "newpass1");
+        type(a, R.id.et_input_2, "newpass2");
+        tap(a, R.id.bt_get_verify_code);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_input_2, "newpass1");
+        tap(a, R.id.bt_submit);
+        assertEquals("验证码不对", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, mServer.received().size());
+
+        tap(a, R.id.bt_get_verify_code);
+        StandIns.awaitMain(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.et_input_3, wrong(mUser.getUserName()));
+        tap(a, R.id.bt_submit);
+        StandIns.awaitMain(() -> "code: 1001验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void changePhoneClearsSession() {
+        ActivityController<PhoneSetActivity> c = Robolectric.buildActivity(PhoneSetActivity.class).setup();
+        PhoneSetActivity a = c.get();
+        assertTrue(text(a, R.id.tv_old_phone).contains(mUser.getUserName()));
+        type(a, R.id.et_input_1, mUser.getUserName());
+        tap(a, R.id.bt_get_verify_code);
+        assertEquals("新手机号不能跟当前手机号相同！", ShadowToast.getTextOfLatestToast());
+
+        String phone = "1350000" + mUser.getUserName().substring(7);
+        type(a, R.id.et_input_1, phone);
+        tap(a, R.id.bt_get_verify_code);
+        StandIns.awaitMain(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.et_input_3, AccountApi.sentCode(phone));
+        tap(a, R.id.bt_submit);
+        StandIns.awaitMain(() -> a.getSupportFragmentManager().findFragmentByTag("CommonDialog_PhoneSetting") != null);
+        DialogFragment dialog = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("CommonDialog_PhoneSetting");
+        assertEquals("手机号修改成功，请重新登录", ((android.widget.TextView) dialog.getView().findViewById(R.id.content)).getText().toString());
+        dialog.getView().findViewById(R.id.confirm).performClick();
+
+        assertTrue(a.isFinishing());
+        assertNull(UserManager.getInstance().getUserInfoDetail());
+        assertEquals(phone, Accounts.login(phone, "123456").getPhoneNumber());
+    }
+
+    @Test
+    public void editNicknameAndShareTemplate() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtra("field", "nickname");
+        UserInfoSettingActivity a = Robolectric.buildActivity(UserInfoSettingActivity.class, intent).setup().get();
+        type(a, R.id.et_input_1, "小新");
+        tap(a, R.id.btn_submit);
+        StandIns.awaitMain(() -> "小新".equals(UserManager.getInstance().getUserInfoDetail().getNickName()));
+        assertTrue(a.isFinishing());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        intent.putExtra("field", "share_template");
+        UserInfoSettingActivity t = Robolectric.buildActivity(UserInfoSettingActivity.class, intent).setup().get();
+        type(t, R.id.et_input_1, "好物推荐：{title}");
+        tap(t, R.id.btn_submit);
+        assertEquals("好物推荐：{title}", PreferenceUtil.getPrefString(t, "share_template", null));
+    }
+
+    @Test
+    public void rejectedTokenKeepsNickname() {
+        UserManager.getInstance().updateToken("revoked-token");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtra("field", "nickname");
+        UserInfoSettingActivity a = Robolectric.buildActivity(UserInfoSettingActivity.class, intent).setup().get();
+        type(a, R.id.et_input_1, "小新");
+        tap(a, R.id.btn_submit);
+        StandIns.awaitMain(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowToast.showedToast("code: 401登录已失效，请重新登录"));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void setAlipayAccount() {
+        ActivityController<AlipayAccountActivity> c = Robolectric.buildActivity(AlipayAccountActivity.class).setup();
+        AlipayAccountActivity a = c.get();
+        assertEquals("添加", text(a, R.id.bt_submit));
+        tap(a, R.id.bt_submit);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(AlipaySettingActivity.class.getName(), next.getComponent().getClassName());
+
+        AlipaySettingActivity s = Robolectric.buildActivity(AlipaySettingActivity.class, next).setup().get();
+        type(s, R.id.et_alipay_number, "xin@example.com");
+        tap(s, R.id.bt_submit);
+        assertEquals("请填写名字", ShadowToast.getTextOfLatestToast());
+        type(s, R.id.et_alipay_name, "王小新");
+        tap(s, R.id.tv_get_verify_code);
+        StandIns.awaitMain(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(s, R.id.et_verify_code, AccountApi.sentCode(mUser.getUserName()));
+        tap(s, R.id.bt_submit);
+        StandIns.awaitMain(() -> "xin@example.com".equals(UserManager.getInstance().getUserInfoDetail().getAlipayNumber()));
+        assertTrue(s.isFinishing());
+
+        c.pause().resume();
+        assertEquals("修改", text(a, R.id.bt_submit));
+        assertEquals(a.getString(R.string.desc_alipay_account, "xin****mple.com"), text(a, R.id.tv_alipay_number));
+        assertTrue(text(a, R.id.tv_alipy_name).contains("新"));
+    }
+}
