@@ -1,13 +1,331 @@
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Predicate;
+
 /**
  * Part of the API stand-in ({@link ApiServer}): the agent overview, VIP orders and payment, balance, withdrawals, income, orders, staff, notifications.
+ *
+ * State lives in the seed under its own keys: "balances" (per user id: availableMoney, unavailableMoney,
+ * auditingAmount), "withdrawals", "funds", "incomeOverviews", "agentOverviews", "agentOrders", "staffExtra"
+ * (downline users that don't log in), "notifications", "mallOrders" (made by mall/submitVipOrder). WeChat Pay is a
+ * billing service that can't be had: a VIP order's payStatus stays "NOTPAY" (nothing here pays it).
  */
 final class MoneyApi {
+    static final String VIP_TITLE = "VIP会员（一年）";
+    static final BigDecimal VIP_FEE = new BigDecimal("10");
 
     private MoneyApi() {
     }
 
     static void register(ApiServer server) {
+        JsonObject data = server.mData;
+
+        // ------------------------------------------------------------------ personal tab, ranking
+        server.authedSqm("agent/dailyOverview", (body, user) -> {
+            JsonElement o = obj(data, "agentOverviews").get(id(user));
+            return o == null ? emptyOverview() : o;
+        });
+        server.authedSqm("agent/getOrders", (body, user) -> {
+            Integer status = intOrNull(body, "orderStatus");
+            List<JsonObject> mine = filter(arr(data, "agentOrders"), o -> o.get("dbUserId").getAsLong() == uid(user)
+                    && (status == null || o.get("dbOrderStatus").getAsInt() == status));
+            mine.sort(Comparator.comparing((JsonObject o) -> ApiServer.str(o, "dbGmtCreate")).reversed());
+            return list(page(mine, body));
+        });
+        server.authedSqm("agent/dailyRankList", (body, user) -> {
+            int isMine = body.has("isMine") ? body.get("isMine").getAsInt() : 0;
+            List<Long> team = new ArrayList<>();
+            team.add(uid(user));
+            for (JsonObject s : staffOf(server, uid(user))) {
+                team.add(s.get("userId").getAsLong());
+            }
+            List<JsonObject> orders = filter(arr(data, "agentOrders"), o -> isMine == 2
+                    || (isMine == 1 ? team.contains(o.get("dbUserId").getAsLong()) : !team.contains(o.get("dbUserId").getAsLong())));
+            Map<String, JsonObject> byItem = new LinkedHashMap<>();
+            for (JsonObject o : orders) {
+                JsonObject r = byItem.computeIfAbsent(ApiServer.str(o, "itemId"), k -> {
+                    JsonObject n = new JsonObject();
+                    n.addProperty("itemId", k);
+                    n.addProperty("title", ApiServer.str(o, "title"));
+                    n.addProperty("totalMoney", 0d);
+                    n.addProperty("totalCommission", 0d);
+                    n.addProperty("orderCount", 0);
+                    return n;
+                });
+                r.addProperty("totalMoney", r.get("totalMoney").getAsDouble() + o.get("priceFnl").getAsDouble());
+                r.addProperty("totalCommission", r.get("totalCommission").getAsDouble() + o.get("commission").getAsDouble());
+                r.addProperty("orderCount", r.get("orderCount").getAsInt() + 1);
+            }
+            String clause = body.has("filterInfo") ? ApiServer.str(body.getAsJsonObject("filterInfo"), "orderByClause") : null;
+            String key = clause == null ? "totalMoney" : clause.startsWith("total_commission") ? "totalCommission"
+                    : clause.startsWith("order_count") ? "orderCount" : "totalMoney";
+            List<JsonObject> rows = new ArrayList<>(byItem.values());
+            rows.sort(Comparator.comparingDouble((JsonObject r) -> r.get(key).getAsDouble()).reversed());
+            return list(page(rows, body));
+        });
+
+        // ------------------------------------------------------------------ VIP order and WeChat Pay
+        server.authed("mall/submitVipOrder", (body, user) -> {
+            JsonObject order = new JsonObject();
+            order.addProperty("orderId", 20000 + arr(data, "mallOrders").size() + 1);
+            order.addProperty("title", VIP_TITLE);
+            order.add("totalFee", ApiServer.GSON.toJsonTree(VIP_FEE));
+            order.addProperty("buyerId", uid(user));
+            order.addProperty("payStatus", "NOTPAY");
+            arr(data, "mallOrders").add(order);
+            JsonObject out = order.deepCopy();
+            out.remove("buyerId");
+            out.remove("payStatus");
+            return out;
+        });
+        server.authed("mall/submitWxOrder", (body, user) -> {
+            JsonObject order = mallOrder(data, o -> body.has("orderId") && o.get("orderId").getAsLong() == body.get("orderId").getAsLong()
+                    && o.get("buyerId").getAsLong() == uid(user));
+            if (!order.has("prepayId")) {
+                order.addProperty("prepayId", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+            }
+            return appApi(ApiServer.str(order, "prepayId"));
+        });
+        server.authed("mall/getSignedAppApi", (body, user) -> {
+            JsonObject order = mallOrder(data, o -> ApiServer.str(body, "prepayId") != null && ApiServer.str(body, "prepayId").equals(ApiServer.str(o, "prepayId")));
+            return appApi(ApiServer.str(order, "prepayId"));
+        });
+        server.authed("mall/getPayInfo", (body, user) -> {
+            JsonObject order = mallOrder(data, o -> ApiServer.str(body, "prepayId") != null && ApiServer.str(body, "prepayId").equals(ApiServer.str(o, "prepayId")));
+            JsonObject info = new JsonObject();
+            info.addProperty("status", ApiServer.str(order, "payStatus"));
+            return info;
+        });
+
+        // ------------------------------------------------------------------ balance and withdrawals
+        server.authed("account/getBalanceOverview", (body, user) -> balance(data, user));
+        server.authed("account/getWithdrawRecords", (body, user) -> {
+            List<JsonObject> mine = filter(arr(data, "withdrawals"), w -> w.get("userId").getAsLong() == uid(user));
+            mine.sort(Comparator.comparing((JsonObject w) -> ApiServer.str(w, "gmtModified")).reversed());
+            return list(mine);
+        });
+        server.authed("account/withdraw", (body, user) -> {
+            float money = body.has("money") ? body.get("money").getAsFloat() : 0;
+            JsonObject b = obj(data, "balances").getAsJsonObject(id(user));
+            float available = b == null ? 0 : b.get("availableMoney").getAsFloat();
+            if (money <= 0 || money != Math.floor(money) || money > available || isEmpty(ApiServer.str(user, "alipayNumber"))) {
+                return false;
+            }
+            b.addProperty("availableMoney", available - money);
+            JsonObject w = new JsonObject();
+            w.addProperty("userId", uid(user));
+            w.addProperty("money", money);
+            w.addProperty("title", "提现到支付宝");
+            w.addProperty("status", 0);
+            w.addProperty("gmtModified", java.time.OffsetDateTime.now().withNano(0).toString());
+            arr(data, "withdrawals").add(w);
+            return true;
+        });
+
+        // ------------------------------------------------------------------ income
+        server.authed("fund/getSelfOverview", (body, user) -> incomeOverview(data, user, "self"));
+        server.authed("fund/getSubsOverview", (body, user) -> incomeOverview(data, user, "subs"));
+        server.authed("fund/getSelfTaskIncome", (body, user) -> funds(data, user, 0, 3, 7, 8));
+        server.authed("fund/getStaffIncome", (body, user) -> funds(data, user, 1, 2, 4));
+        server.authed("fund/getStaffVipIncome", (body, user) -> funds(data, user, 5, 6));
+        server.authed("fund/getAllIncome", (body, user) -> funds(data, user, 0, 1, 2, 3, 4, 5, 6, 7, 8));
+
+        // ------------------------------------------------------------------ staff
+        server.authed("user/getStaffList", (body, user) -> staffList(staffOf(server, uid(user))));
+        server.authed("user/getSubStaffList", (body, user) -> {
+            List<JsonObject> subs = new ArrayList<>();
+            for (JsonObject s : staffOf(server, uid(user))) {
+                subs.addAll(staffOf(server, s.get("userId").getAsLong()));
+            }
+            return staffList(subs);
+        });
+
+        // ------------------------------------------------------------------ notifications
+        server.authed("notify/getOfficialNotify", (body, user) -> notifications(data, user, body, 0));
+        server.authed("notify/getProcessNotify", (body, user) -> notifications(data, user, body, 1));
+    }
+
+    // ---------------------------------------------------------------------------------- helpers
+
+    private static JsonObject balance(JsonObject data, JsonObject user) {
+        JsonObject b = obj(data, "balances").getAsJsonObject(id(user));
+        float available = b == null ? 0 : b.get("availableMoney").getAsFloat();
+        float unavailable = b == null ? 0 : b.get("unavailableMoney").getAsFloat();
+        float done = 0;
+        float doing = 0;
+        for (JsonObject w : filter(arr(data, "withdrawals"), w -> w.get("userId").getAsLong() == uid(user))) {
+            int status = w.get("status").getAsInt();
+            if (status == 1) {
+                done += w.get("money").getAsFloat();
+            } else if (status == 0) {
+                doing += w.get("money").getAsFloat();
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("availableMoney", available);
+        out.addProperty("unavailableMoney", unavailable);
+        out.addProperty("totalMoney", available + unavailable);
+        out.addProperty("withdrawAmount", done);
+        out.addProperty("withdrawingAmount", doing);
+        out.addProperty("auditingAmount", b == null ? 0 : b.get("auditingAmount").getAsFloat());
+        return out;
+    }
+
+    private static JsonObject incomeOverview(JsonObject data, JsonObject user, String part) {
+        JsonObject o = obj(data, "incomeOverviews").getAsJsonObject(id(user));
+        return o == null || !o.has(part) ? new JsonObject() : o.getAsJsonObject(part);
+    }
+
+    private static JsonObject funds(JsonObject data, JsonObject user, int... types) {
+        return list(filter(arr(data, "funds"), f -> {
+            if (f.get("userId").getAsLong() != uid(user)) {
+                return false;
+            }
+            for (int t : types) {
+                if (f.get("fundType").getAsInt() == t) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+    }
+
+    /** The direct downline of a user: users of "users" and "staffExtra" whose parentId is the user. */
+    private static List<JsonObject> staffOf(ApiServer server, long userId) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonElement e : server.mData.getAsJsonArray("users")) {
+            all.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : arr(server.mData, "staffExtra")) {
+            all.add(e.getAsJsonObject());
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : filterList(all, u -> u.has("parentId") && u.get("parentId").getAsLong() == userId)) {
+            out.add(ApiServer.publicUser(u));
+        }
+        return out;
+    }
+
+    private static JsonObject staffList(List<JsonObject> users) {
+        JsonObject out = list(users);
+        out.addProperty("total", users.size());
+        return out;
+    }
+
+    private static JsonObject notifications(JsonObject data, JsonObject user, JsonObject body, int type) {
+        List<JsonObject> mine = filter(arr(data, "notifications"), n -> n.get("notifyType").getAsInt() == type
+                && (n.get("userId").getAsLong() == 0 || n.get("userId").getAsLong() == uid(user)));
+        mine.sort(Comparator.comparing((JsonObject n) -> ApiServer.str(n, "gmtCreate")).reversed());
+        return list(page(mine, body));
+    }
+
+    private static JsonObject mallOrder(JsonObject data, Predicate<JsonObject> which) throws ApiServer.ApiException {
+        List<JsonObject> found = filter(arr(data, "mallOrders"), which);
+        if (found.isEmpty()) {
+            throw new ApiServer.ApiException(404, "订单不存在");
+        }
+        return found.get(0);
+    }
+
+    private static JsonObject appApi(String prepayId) {
+        JsonObject a = new JsonObject();
+        a.addProperty("appid", "YOUR_WX_APP_ID");
+        a.addProperty("partnerid", "1900000109");
+        a.addProperty("prepayid", prepayId);
+        a.addProperty("package", "Sign=WXPay");
+        a.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
+        a.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        a.addProperty("sign", ApiServer.md5(prepayId + a.get("noncestr").getAsString()).toUpperCase());
+        return a;
+    }
+
+    private static JsonObject emptyOverview() {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"todayOverview", "yesterdayOverview", "weeklyOverview", "monthlyOverview",
+                "lastMonthOverview", "thisMonthOverview"}) {
+            JsonObject p = new JsonObject();
+            p.addProperty("income", 0d);
+            p.addProperty("payOrderCount", 0);
+            p.addProperty("checkedCommAmount", 0d);
+            o.add(k, p);
+        }
+        return o;
+    }
+
+    /** pageNum (from 1) and pageSize of the body; all when the body has none. */
+    private static List<JsonObject> page(List<JsonObject> items, JsonObject body) {
+        if (!body.has("pageNum") || !body.has("pageSize") || body.get("pageSize").getAsInt() <= 0) {
+            return items;
+        }
+        int size = body.get("pageSize").getAsInt();
+        int from = Math.max(0, body.get("pageNum").getAsInt() - 1) * size;
+        return from >= items.size() ? new ArrayList<>() : items.subList(from, Math.min(items.size(), from + size));
+    }
+
+    private static JsonObject list(List<JsonObject> items) {
+        JsonObject out = new JsonObject();
+        out.add("data", ApiServer.array(items));
+        return out;
+    }
+
+    private static List<JsonObject> filter(JsonArray a, Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : a) {
+            if (p.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    private static List<JsonObject> filterList(List<JsonObject> a, Predicate<JsonObject> p) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : a) {
+            if (p.test(o)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray arr(JsonObject data, String key) {
+        if (!data.has(key)) {
+            data.add(key, new JsonArray());
+        }
+        return data.getAsJsonArray(key);
+    }
+
+    private static JsonObject obj(JsonObject data, String key) {
+        if (!data.has(key)) {
+            data.add(key, new JsonObject());
+        }
+        return data.getAsJsonObject(key);
+    }
+
+    private static Integer intOrNull(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsInt() : null;
+    }
+
+    private static long uid(JsonObject user) {
+        return user.get("userId").getAsLong();
+    }
+
+    private static String id(JsonObject user) {
+        return String.valueOf(uid(user));
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 }

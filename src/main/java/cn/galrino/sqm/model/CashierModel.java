@@ -9,7 +9,7 @@ import cn.galrino.sqm.model.response.JHResponse;
 import cn.galrino.sqm.wxapi.AppApiVo;
 
 /**
- * Both order calls report missing data through onFailure. Pay info only ever reports success.
+ * The order calls and the pay query report missing data through onFailure.
  */
 public class CashierModel implements CashierContacts.ICashierMdl {
     @Override
@@ -52,18 +52,21 @@ public class CashierModel implements CashierContacts.ICashierMdl {
 
     @Override
     public void queryPayInfo(String prePayId, long delayMs, final HttpResponseListener<PayInfo> listener) {
-        // delayMs is handed to enqueue along with the callback. When data is missing, neither
-        // listener method runs.
+        // delayMs is handed to enqueue along with the callback. Missing data and transport errors
+        // go to onFailure, which ends the loading dialog.
         ApiService.getInstance().queryVipOrder(prePayId).enqueue(new ApiRequest.Callback<JHResponse<PayInfo>>() {
             @Override
             public void onResponse(JHResponse<PayInfo> response) {
                 if (response != null && response.getData() != null) {
                     listener.onSuccess(response.getData());
+                } else {
+                    listener.onFailure(response);
                 }
             }
 
             @Override
             public void onErrorResponse(ApiError error) {
+                listener.onFailure(error);
             }
         }, delayMs);
     }

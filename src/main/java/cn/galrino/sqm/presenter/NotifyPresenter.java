@@ -1,5 +1,7 @@
 package cn.galrino.sqm.presenter;
 
+import cn.galrino.sqm.model.bean.NotifyList;
+import cn.galrino.sqm.model.HttpResponseListener;
 import cn.galrino.base.util.TimeUtil;
 import cn.galrino.sqm.entity.notify.NotifyItem;
 import cn.galrino.sqm.model.NotifyModel;
@@ -19,12 +21,41 @@ public class NotifyPresenter extends BasePresenter<NotifyContacts.INotifyView> i
         super(view);
     }
 
+    /**
+     * 每次取第一页（最新的 PAGE_SIZE 条）
+     */
+    private static final int PAGE_SIZE = 20;
+
     @Override
     public void loadOfficial() {
+        mModel.loadOfficialNotify(1, PAGE_SIZE, new HttpResponseListener<NotifyList>() {
+            @Override
+            public void onSuccess(NotifyList data) {
+                if (isViewAttach() && data != null) {
+                    getView().showOfficial(convert(data.getData()));
+                }
+            }
+
+            @Override
+            public void onFailure(Object data) {
+            }
+        });
     }
 
     @Override
     public void loadProcess() {
+        mModel.loadProcessNotify(1, PAGE_SIZE, new HttpResponseListener<NotifyList>() {
+            @Override
+            public void onSuccess(NotifyList data) {
+                if (isViewAttach()) {
+                    getView().showProcess(convert(data.getData()));
+                }
+            }
+
+            @Override
+            public void onFailure(Object data) {
+            }
+        });
     }
 
 

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import cn.galrino.sqm.R;
@@ -207,7 +208,7 @@ public class CashierFragment extends BaseMVPFragment<CashierContacts.ICashierPtr
       return;
     }
     IntentFilter intentFilter = new IntentFilter("cn.galrino.jobhunter.ACTION_PAY_RESULT");
-    getActivity().registerReceiver(mWxPayReceiver, intentFilter);
+    ContextCompat.registerReceiver(getActivity(), mWxPayReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
   }
 
   private void unregisterReceiver() {

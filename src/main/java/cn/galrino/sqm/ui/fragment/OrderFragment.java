@@ -110,8 +110,9 @@ public class OrderFragment extends BaseMVPFragment<OrderContacts.IOrderPtr>
 
     @Override
     public void showOrderList(List<OrderDetail> orderList) {
-        // An empty result shows the empty view without calling configure.
+        // An empty result clears the old rows and shows the empty view.
         if(orderList.size() == 0){
+            mAdapter.configure(orderList);
             showEmptyView(true);
         }else{
             mAdapter.configure(orderList);

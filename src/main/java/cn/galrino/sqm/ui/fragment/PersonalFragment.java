@@ -216,7 +216,7 @@ public class PersonalFragment extends BaseMVPFragment<PersonalContacts.IPersonal
                 .apply(new RequestOptions().placeholder(R.mipmap.ic_avatar_w))
                 .into(mBinding.ivUserIcon);
 
-        mBinding.tvUserid.setText(userInfoDetail.getNickname());
+        mBinding.tvUserid.setText(getString(R.string.id_placeholder, String.valueOf(userInfoDetail.getUserId())));
     }
 
     @Override
