@@ -36,6 +36,11 @@ public final class StandIns {
         return sApi;
     }
 
+    /** Every stand-in of stubs/, with the host settings pointing at them. */
+    public static void all() {
+        api();
+    }
+
     /**
      * Runs the main looper until done holds: blocks on the looper's queue for the messages that
      * background threads (OkHttp's dispatcher) post to it. Fails after ten seconds.
