@@ -33,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * server on 127.0.0.1 answering the JSON POST endpoints that ApiService calls, in the envelopes the
  * app reads (JHResponse {"code","message","data"}; SqmResponse {"success","code","message","data"}
  * for agent/*), from in-memory state seeded by api-seed.json. App-level errors answer 200 with the
- * error in the envelope. Start it in-process with {@link #start(int)} (port 0 = any free port) and
+ * error in the envelope. The OAuth token endpoint takes a form body and answers bare (errors 400). Start it in-process with {@link #start(int)} (port 0 = any free port) and
  * point the app at {@link #url()} with the system property sqm.api.url, or run {@link #main}.
  */
 public class ApiServer {
