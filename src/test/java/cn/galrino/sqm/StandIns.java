@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
+import standin.GoodsServer;
 
 import static org.junit.Assert.fail;
 
@@ -19,6 +20,7 @@ import static org.junit.Assert.fail;
  */
 public final class StandIns {
     private static ApiServer sApi;
+    private static GoodsServer sGoods;
 
     private StandIns() {
     }
@@ -34,6 +36,19 @@ public final class StandIns {
             System.setProperty("sqm.api.url", sApi.url());
         }
         return sApi;
+    }
+
+    /** The goods API stand-in; sqm.goods.url points the goods API client (dtk.ApiClient) at it. */
+    public static synchronized GoodsServer goods() {
+        if (sGoods == null) {
+            try {
+                sGoods = GoodsServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("sqm.goods.url", sGoods.url());
+        }
+        return sGoods;
     }
 
     /**

@@ -180,7 +180,7 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryHolder>
         mBinding.tvPriceFnl.setText("券后￥" + item.getActualPrice());
         mBinding.tvPriceOri.setText("原价￥" + item.getOriginalPrice());
         mBinding.tvSales.setText("已售" + item.getMonthSales());
-        mBinding.tvCoupon.setVisibility(item.getActualPrice() != null ? View.VISIBLE : View.INVISIBLE);
+        mBinding.tvCoupon.setVisibility(item.getCouponPrice() != null && item.getCouponPrice() > 0 ? View.VISIBLE : View.INVISIBLE);
         mBinding.tvCoupon.setText("券￥" + item.getCouponPrice());
         Double money = NumberUtil.parseDoubleWith2(item.getCommRateHandled() * item.getActualPrice());
         mBinding.tvComm.setText("分享赚￥" + money);
