@@ -100,14 +100,14 @@ public class SearchActivity extends BaseActivity implements IViewer, View.OnClic
     updateBtnStatus();
 
     mBinding.etSearchInput.requestFocus(); //获取焦点
-    // Search runs only when a KeyEvent comes with the action. Returning false lets the editor
-    // continue its default handling.
+    // The soft keyboard's search key comes without a KeyEvent, the Enter key with one. Returning
+    // false lets the editor continue its default handling.
     mBinding.etSearchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 获取用户按键的动作
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
           // 当用户按下软键盘上的搜索按钮及非换行键等情况做处理
-          if (event != null) {
+          if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
             InputMethodUtils.hideSoftKeyboard(SearchActivity.this);
             // 当用户按下软键盘上的搜索按钮时做处理
             loadDataByMan();

@@ -152,8 +152,8 @@ public class GoodsDetailFragment extends BaseFragmentV4 implements IViewer,View.
         // shopType 1 selects the first label; any other value selects the second.
         mBinding.tvPlatform.setText(goodsDetail.getShopType() == 1 ? "天猫" : "淘宝");
         mBinding.tvDescScore.setText("宝贝描述 " + goodsDetail.getDescScore());
-        mBinding.tvServiceScore.setText("卖家服务 " + goodsDetail.getDescScore());
-        mBinding.tvShipScore.setText("物流服务 " + goodsDetail.getDescScore());
+        mBinding.tvServiceScore.setText("卖家服务 " + goodsDetail.getServiceScore());
+        mBinding.tvShipScore.setText("物流服务 " + goodsDetail.getShipScore());
 
 
     }
@@ -259,7 +259,7 @@ public class GoodsDetailFragment extends BaseFragmentV4 implements IViewer,View.
 
     @Override
     public void showFailed(String info) {
-
+        showToast(info);
     }
 
     @Override

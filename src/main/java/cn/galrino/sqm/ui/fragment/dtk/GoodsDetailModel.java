@@ -16,7 +16,7 @@ public class GoodsDetailModel {
 
     /**
      * Fetching and parsing run on a background thread, so showView is called off the UI thread.
-     * Non-zero codes and exceptions give the viewer no callback at all.
+     * A non-zero code is reported with its msg; exceptions give the viewer no callback.
      */
     public void loadData(String goodsId,IViewer viewer){
         AsyncTask.execute(() -> {
@@ -26,6 +26,8 @@ public class GoodsDetailModel {
                 DTKResp<GoodsDetail> resp = new Gson().fromJson(result, type);
                 if (resp.getCode() == 0){
                     viewer.showView(resp.getData());
+                } else {
+                    viewer.showFailed(resp.getMsg());
                 }
                 Log.i("GoodsDetailModel:", result);
             } catch (Exception e) {

@@ -107,9 +107,12 @@ public class SearchModel {
     }
 
     private void startSearch(String keyWords, DTKApi.SortType sort, Boolean onlyCoupon, Boolean onlyTMall, Integer pageNum, IViewer iViewer) throws Exception {
-        // Empty keywords stop here without calling the view. By this point loadSearch has already
-        // cleared the list or advanced the page.
-        if (TextUtils.isEmpty(keyWords)) return;
+        // Empty keywords stop here; the view is told, so its loading dialog closes. By this point
+        // loadSearch has already cleared the list or advanced the page.
+        if (TextUtils.isEmpty(keyWords)) {
+            iViewer.showFailed("请输入搜索关键词");
+            return;
+        }
         AsyncTask.execute(() -> {
             // Plain search takes the TMall filter as 1 or 0, while super search takes it as a
             // Boolean.
