@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
+import standin.ImServer;
 
 import static org.junit.Assert.fail;
 
@@ -19,6 +20,7 @@ import static org.junit.Assert.fail;
  */
 public final class StandIns {
     private static ApiServer sApi;
+    private static ImServer sIm;
 
     private StandIns() {
     }
@@ -34,6 +36,20 @@ public final class StandIns {
             System.setProperty("sqm.api.url", sApi.url());
         }
         return sApi;
+    }
+
+    /** The IM stand-in; sqm.im.url and sqm.ws.url point the app's IM client and websocket at it. */
+    public static synchronized ImServer im() {
+        if (sIm == null) {
+            try {
+                sIm = ImServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("sqm.im.url", sIm.url());
+            System.setProperty("sqm.ws.url", sIm.wsUrl());
+        }
+        return sIm;
     }
 
     /**

@@ -128,9 +128,9 @@ class ChatListVM : UserManager.UserInfoCallback {
                 if (t.chat.chatId == UserManager.getInstance().userInfoIM.id) {
                     return
                 }
-                // Passes the cached chat, not the event's copy; throws if the cache has no such
-                // chat.
-                callback.onChatUpdate(ChatModel.getInstance().mCache.getChat(t.chat.chatId!!)!!)
+                // Passes the cached chat, not the event's copy; a chat not in the cache (e.g. the
+                // info of a user without a chat) changes no row.
+                ChatModel.getInstance().mCache.getChat(t.chat.chatId!!)?.let { callback.onChatUpdate(it) }
             }
             2 -> callback.onChatDelete(t.chat)
         }

@@ -18,6 +18,8 @@ import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.Date;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
@@ -41,6 +43,8 @@ public class ChatManager {
     private WebSocketClient webSocketClient;
     private Disposable heartDisposable;
     private MessageListener mListener;
+    /** 未连接时发出的消息，连上后补发 */
+    private final Queue<String> mPending = new ConcurrentLinkedQueue<>();
     //标示当前连接状态
     private boolean isOpen;
     // 避免重复连接
@@ -53,13 +57,14 @@ public class ChatManager {
     }
 
     /**
-     * After reset the listener is null, and the socket callbacks call mListener without a null
-     * check, so connect() with a listener must follow before any traffic.
+     * After reset the listener is null and no reconnect is scheduled; connect() with a listener
+     * must follow before any traffic.
      */
     public void reset() {
         if (heartDisposable != null) {
             heartDisposable.dispose();
         }
+        forbidReconnect = true;
         if (webSocketClient != null) {
             webSocketClient.close();
         }
@@ -71,6 +76,7 @@ public class ChatManager {
     public void connect(MessageListener listener) {
         Log.i("ChatManager", "connect");
         mListener = listener;
+        forbidReconnect = false;
         // An open socket is reused and only pinged, but the listener passed in still replaces the
         // old one.
         if (webSocketClient != null && isOpen) {
@@ -79,7 +85,8 @@ public class ChatManager {
         }
         Log.i("ChatManager", "重新建立连接");
         // The IM access token travels as a query parameter of the socket URL.
-        webSocketClient = new WebSocketClient(URI.create(WS_URL + "?token=" + UserManager.getInstance().getIMAccessToken())) {
+        String wsUrl = System.getProperty("sqm.ws.url", WS_URL);
+        webSocketClient = new WebSocketClient(URI.create(wsUrl + "?token=" + UserManager.getInstance().getIMAccessToken())) {
 
             @Override
             public void onOpen(ServerHandshake handShakeData) {
@@ -91,6 +98,10 @@ public class ChatManager {
                 isOpen = true;
                 heartCheck();
                 ready();
+                // 断线期间发出的消息
+                for (String msg; (msg = mPending.poll()) != null; ) {
+                    send(msg);
+                }
                 mListener.onConnected();
 
             }
@@ -116,12 +127,18 @@ public class ChatManager {
 
             @Override
             public void onClose(int code, String reason, boolean remote) {
+                // a client replaced by reconnect or reset no longer speaks for the connection
+                if (this != webSocketClient) {
+                    return;
+                }
                 isOpen = false;
+                heartReset();
                 String date = String.valueOf(new Date());
                 String catStr = "onClose at time：" + date + "\nclose info:\n" + "code=" + code +
                         ",\nreason=" + reason + ",\nremote=" + remote + ",\n";
                 Log.i("ChatManager", "onClose:" + catStr);
                 mListener.onClosed();
+                ChatManager.this.reconnect();
             }
 
             @Override
@@ -132,6 +149,7 @@ public class ChatManager {
                 Log.i("ChatManager", "onError:" + catStr);
             }
         };
+        if (wsUrl.startsWith("wss:")) {
         SSLContext sslContext = null;
         try {
             sslContext = SSLContext.getInstance("TLS");
@@ -147,6 +165,7 @@ public class ChatManager {
         // system store.
         SSLSocketFactory socketFactory = sslContext.getSocketFactory();
         webSocketClient.setSocketFactory(socketFactory);
+        }
 
         //关闭连接丢失检测
         webSocketClient.setConnectionLostTimeout(0);
@@ -179,7 +198,10 @@ public class ChatManager {
                         // The lock is cleared before connecting, so a later close can schedule
                         // another attempt.
                         lockReconnect = false;
-                        webSocketClient.connect();
+                        // a closed WebSocketClient can't connect again: connect() makes a new one
+                        if (!forbidReconnect) {
+                            connect(mListener);
+                        }
                         Log.e("ChatManager", "重连成功");
                     }
 
@@ -249,8 +271,8 @@ public class ChatManager {
     }
 
     /**
-     * Requires a connected socket. The sender id comes from UserManager, and each message is sent
-     * with mine set to true and type 0.
+     * While the socket is not open the message waits and goes out when it opens. The sender id
+     * comes from UserManager, and each message is sent with mine set to true and type 0.
      */
     public void sendMessage(String id, String content) {
         IMPack pack = new IMPack();
@@ -263,7 +285,11 @@ public class ChatManager {
         msg.setType(0);
         msg.setTimestamp(TimeUtil.now().getTime());
         pack.setMessage(msg);
-        webSocketClient.send(new Gson().toJson(pack));
+        if (webSocketClient != null && isOpen) {
+            webSocketClient.send(new Gson().toJson(pack));
+        } else {
+            mPending.add(new Gson().toJson(pack));
+        }
     }
 
     public interface MessageListener {

@@ -170,7 +170,7 @@ class ChatModel : ChatManager.MessageListener{
                     chat.chatId = t.id
                     // The chat row keyed by this user's id takes the fetched name and avatar, so
                     // the chat list shows current details.
-                    chatSvc.updateChatInfo(id, chat)
+                    chatSvc.updateChatInfo(UserManager.getInstance().userInfoIM.id, chat)
                     mCache.updateChatInfo(id, chat)
                     RxBus.getInstance().post(ChatEvent(chat, 1))
 
@@ -301,7 +301,7 @@ class ChatModel : ChatManager.MessageListener{
 
         val cached = mCache.getChat(chatId)
         cached?.let { it.unReadCount = 0}
-        // The event is posted even when the chat is not cached, in which case it carries null.
-        RxBus.getInstance().post(ChatEvent(cached, 1))
+        // Posted only for a chat in the memory cache.
+        cached?.let { RxBus.getInstance().post(ChatEvent(it, 1)) }
     }
 }

@@ -35,7 +35,7 @@ public class ChatListAdapter extends BaseAdapter<ChatEntity> {
         } else {
             Glide.with(holder.itemView.getContext()).load(item.getAvatar())
                     .apply(new RequestOptions().placeholder(R.mipmap.ic_logo)).into(binding.ivAvatar);
-            item.setName(item.getName());
+            binding.tvName.setText(item.getName());
         }
     }
 

@@ -123,7 +123,7 @@ public class ChatListFragment extends BaseFragmentV4 implements View.OnClickList
     }
 
     @Override
-    public void onChatListLoad(List<IMChat> source) {
+    public void onChatListLoad(List<? extends IMChat> source) {
         // Keeps the source order. An empty source configures an empty list, which shows the empty
         // hint.
         List<ChatEntity> result = new ArrayList<>();
@@ -194,7 +194,7 @@ public class ChatListFragment extends BaseFragmentV4 implements View.OnClickList
         Intent intent = new Intent(getActivity(), HomeActivity.class);
         // Every notification uses request code 0 and opens HomeActivity, not the chat the message
         // belongs to.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         // On Android 8 and later, a notification is only shown if a channel with the id "chat" has
         // been created.

@@ -103,20 +103,18 @@ class PrivateChatFragment : BaseFragmentV4(), View.OnClickListener, ChatVM.CallB
         mAdapter = MsgListAdapter<IMessage>(selfId, holdersConfig, imageLoader)
         mBinding.msgList.setAdapter(mAdapter)
 
+        // One listener: an image opens the picture browser, any other message copies its text.
         mAdapter.setOnMsgClickListener { message ->
             if (message.type == IMessage.MessageType.SEND_IMAGE.ordinal || message.type == IMessage.MessageType.RECEIVE_IMAGE.ordinal) {
                 val list = arrayListOf(message.mediaFilePath)
                 startActivity(Intent(activity, PicBrowseActivity::class.java).apply {
                     putStringArrayListExtra("data", list)
                 })
-            }
-        }
-        mAdapter.setOnMsgClickListener(object : MsgListAdapter.OnMsgClickListener<IMessage> {
-            override fun onMessageClick(message: IMessage) {
+            } else {
                 ClipboardUtil.copy(message.text, activity)
                 showToast("复制成功")
             }
-        })
+        }
         mAdapter.setMsgLongClickListener(object : MsgListAdapter.OnMsgLongClickListener<IMessage> {
             override fun onMessageLongClick(view: View?, message: IMessage) {
                 ClipboardUtil.copy(message.text, activity)
@@ -160,6 +158,7 @@ class PrivateChatFragment : BaseFragmentV4(), View.OnClickListener, ChatVM.CallB
             }
         }
         mPanelManager = PanelManager(mBinding.clPanel, this)
+        mPanelManager.setOnPictureClick { goPicSelector() }
         mPanelManager.setUp()
         mUploadModel = UploadModel()
 

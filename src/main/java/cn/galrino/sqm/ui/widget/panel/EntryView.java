@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 /**
  * 聊天输入框下的“发文件”面板（与 EmojiView 并列放在面板容器里，由 PanelManager 控制显隐），
- * 目前只有一个“图片”入口。
+ * 目前只有一个“图片”入口（点击由 PanelManager.setOnPictureClick 接到选图）。
  */
 public class EntryView extends LinearLayout {
+    private final TextView mPicture;
 
     public EntryView(Context context) {
         super(context);
@@ -26,5 +27,10 @@ public class EntryView extends LinearLayout {
         picture.setGravity(Gravity.CENTER);
         picture.setTextColor(0xFF333333);
         addView(picture);
+        mPicture = picture;
+    }
+
+    public void setOnPictureClickListener(OnClickListener listener) {
+        mPicture.setOnClickListener(listener);
     }
 }

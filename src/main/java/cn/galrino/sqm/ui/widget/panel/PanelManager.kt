@@ -52,6 +52,12 @@ class PanelManager(
 
     private fun showFile() {
         mEmojiView.isVisible = false
+        mEntryView.isVisible = true
+    }
+
+    /** The "file" panel's picture entry. */
+    fun setOnPictureClick(listener: () -> Unit) {
+        mEntryView.setOnPictureClickListener { listener() }
     }
 
     interface CallBack{
