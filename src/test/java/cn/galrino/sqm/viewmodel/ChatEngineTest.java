@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.galrino.sqm.ImPeer;
 import cn.galrino.sqm.StandIns;
 import cn.galrino.sqm.common.rxbus.RxBus;
 import cn.galrino.sqm.event.LogoutEvent;
@@ -46,7 +47,7 @@ public class ChatEngineTest implements ChatListVM.CallBack {
     }
 
     /** Logs the app in as LoginActivity does: token, then the user's info (with its IM account). */
-    static void logIn(String phone) {
+    public static void logIn(String phone) {
         List<Object> done = new ArrayList<>();
         LoginModelImpl login = new LoginModelImpl();
         login.login(phone, "123456", listener(done));

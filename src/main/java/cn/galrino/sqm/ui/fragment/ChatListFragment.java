@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.galrino.sqm.HomeActivity;
 import cn.galrino.sqm.PrivateChatActivity;
 import cn.galrino.sqm.R;
 import cn.galrino.sqm.ViewTestActivity;
@@ -191,7 +190,8 @@ public class ChatListFragment extends BaseFragmentV4 implements View.OnClickList
     }
     private void sendNotify(IMMessage message) {
 
-        Intent intent = new Intent(getActivity(), HomeActivity.class);
+        // by name: HomeActivity (the home shell) is built only once all its pages compile
+        Intent intent = new Intent().setClassName(getActivity(), "cn.galrino.sqm.HomeActivity");
         // Every notification uses request code 0 and opens HomeActivity, not the chat the message
         // belongs to.
         PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, PendingIntent.FLAG_IMMUTABLE);

@@ -1,4 +1,4 @@
-package cn.galrino.sqm.viewmodel;
+package cn.galrino.sqm;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -8,7 +8,6 @@ import java.net.URI;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import cn.galrino.sqm.StandIns;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -18,10 +17,10 @@ import okhttp3.Response;
  * The other side of a chat, as another device would be: logs in to the IM stand-in with its IM
  * name and password, keeps a websocket and records the frames it gets.
  */
-final class ImPeer extends WebSocketClient {
-    final List<String> frames = new CopyOnWriteArrayList<>();
+public final class ImPeer extends WebSocketClient {
+    public final List<String> frames = new CopyOnWriteArrayList<>();
 
-    static ImPeer connect(String imUsername, String imPassword) throws Exception {
+    public static ImPeer connect(String imUsername, String imPassword) throws Exception {
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(StandIns.im().url() + "oauth/token")
                 .post(new FormBody.Builder().add("client_id", "peer").add("grant_type", "password")
                         .add("username", imUsername).add("password", imPassword).build()).build()).execute()) {
@@ -37,7 +36,7 @@ final class ImPeer extends WebSocketClient {
     }
 
     /** Sends a chat message as the app's frame has it. */
-    void say(String to, String content) throws Exception {
+    public void say(String to, String content) throws Exception {
         JSONObject msg = new JSONObject().put("id", to).put("content", content).put("type", 0)
                 .put("timestamp", System.currentTimeMillis());
         send(new JSONObject().put("code", 2).put("message", msg).toString());

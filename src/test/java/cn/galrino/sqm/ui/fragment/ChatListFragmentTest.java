@@ -1,0 +1,106 @@
+package cn.galrino.sqm.ui.fragment;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import cn.galrino.sqm.ImPeer;
+import cn.galrino.sqm.PrivateChatActivity;
+import cn.galrino.sqm.R;
+import cn.galrino.sqm.StandIns;
+import cn.galrino.sqm.common.rxbus.RxBus;
+import cn.galrino.sqm.event.LogoutEvent;
+import cn.galrino.sqm.model.UserManager;
+import cn.galrino.sqm.viewmodel.ChatEngineTest;
+import standin.ImServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The chat list tab (Home page 4), logged in as 13800000002; 13800000001 writes from another device. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListFragmentTest {
+    private ImServer mIm;
+    private ImPeer mPeer;
+    private ActivityController<FragmentActivity> mHost;
+
+    @Before
+    public void setUp() {
+        StandIns.api();
+        mIm = StandIns.im();
+        UserManager.getInstance().clearCache();
+        UserManager.getInstance().clearCacheIM();
+        ChatEngineTest.logIn("13800000002");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        RxBus.getInstance().post(new LogoutEvent());
+        StandIns.awaitMain(() -> !mIm.isOnline("u1002"));
+        mHost.destroy();
+        mPeer.closeBlocking();
+    }
+
+    /** Shows the tab as HomeActivity's pager does: the fragment in an activity. */
+    static ActivityController<FragmentActivity> showChatList() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ChatListFragment.newInstance(3)).commitNow();
+        return host;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void messageFromAnotherUserShowsUnreadRowNotifiesAndOpensChat() throws Exception {
+        mHost = showChatList();
+        FragmentActivity activity = mHost.get();
+        StandIns.awaitMain(() -> mIm.isOnline("u1002"));
+        RecyclerView list = activity.findViewById(R.id.rl_chat);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tx_empty).getVisibility());
+
+        mPeer = ImPeer.connect("im13800000001", "im123456");
+        mPeer.say("u1002", "你好");
+        StandIns.awaitMain(() -> {
+            layout(list);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            return row != null && "小林".contentEquals(((TextView) row.itemView.findViewById(R.id.tv_name)).getText());
+        });
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("你好", ((TextView) row.findViewById(R.id.tv_last_message)).getText().toString());
+        TextView dot = row.findViewById(R.id.tv_red_dot);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        assertEquals("1", dot.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_network).getVisibility());
+
+        NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(nm).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("你好", shadowOf(posted.get(0)).getContentText().toString());
+
+        row.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PrivateChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u1001", next.getStringExtra("chatId"));
+    }
+}
