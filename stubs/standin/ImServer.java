@@ -32,7 +32,8 @@ import java.util.concurrent.TimeUnit;
  * Stand-in for the IM servers (https://im.example/ and the chat websocket wss://im.chat.example/ws),
  * which can't be had. Plain HTTP on 127.0.0.1 answers the form login oauth/token (OAuth2 password
  * grant with the user's IM name and password), api/user/getMyInfo, api/user/getUserInfo (form id)
- * and api/getUploadToken (JHResponse envelope, token and domain for the upload stand-in); a
+ * and api/getUploadToken (JHResponse envelope: a token signed for {@link UploadServer}, and the domain
+ * its files are served from, {@link #setUploadDomain}; main starts one); a
  * Java-WebSocket server on its own port takes /ws?token=&lt;IM token&gt;, closes a connection whose
  * token it didn't issue, answers each ping {"code":0} with a ping, and routes each chat frame
  * {"code":2,"message":{"id":recipient,...}} to the recipient's connection (kept for a recipient that
@@ -55,7 +56,7 @@ public class ImServer {
     private final Map<String, List<String>> mPending = new HashMap<>();
     /** Every frame received, as "&lt;user id&gt; &lt;frame&gt;", and every HTTP path called, for whoever drives it. */
     private final List<String> mReceived = new ArrayList<>();
-    private String mUploadDomain = "http://127.0.0.1/";
+    private String mUploadDomain = "http://127.0.0.1/files";
 
     public static ImServer start(int port) throws IOException {
         return new ImServer(port);
@@ -63,8 +64,10 @@ public class ImServer {
 
     public static void main(String[] args) throws IOException {
         ImServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8081);
+        UploadServer upload = UploadServer.start(0);
+        server.setUploadDomain(upload.fileDomain());
         System.out.println("IM stand-in on " + server.url() + " (-Dsqm.im.url=" + server.url()
-                + " -Dsqm.ws.url=" + server.wsUrl() + ")");
+                + " -Dsqm.ws.url=" + server.wsUrl() + " -Dsqm.upload.url=" + upload.url() + ")");
     }
 
     private ImServer(int port) throws IOException {
@@ -210,7 +213,7 @@ public class ImServer {
             }
             case "api/getUploadToken": {
                 JsonObject data = new JsonObject();
-                data.addProperty("token", "upload-" + me + "-" + UUID.randomUUID());
+                data.addProperty("token", UploadServer.issueToken("chat"));
                 data.addProperty("domain", mUploadDomain.replaceAll("/+$", ""));
                 JsonObject envelope = new JsonObject();
                 envelope.addProperty("code", 200);

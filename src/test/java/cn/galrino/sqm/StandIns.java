@@ -10,6 +10,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
 import standin.ImServer;
+import standin.UploadServer;
 
 import static org.junit.Assert.fail;
 
@@ -21,6 +22,7 @@ import static org.junit.Assert.fail;
 public final class StandIns {
     private static ApiServer sApi;
     private static ImServer sIm;
+    private static UploadServer sUpload;
 
     private StandIns() {
     }
@@ -50,6 +52,25 @@ public final class StandIns {
             System.setProperty("sqm.ws.url", sIm.wsUrl());
         }
         return sIm;
+    }
+
+    /**
+     * The upload stand-in (Qiniu's upload service and image host); sqm.upload.url points the Qiniu SDK
+     * at it, the IM stand-in's upload tokens name its file domain, and sqm.emoji.url its emoji folder.
+     */
+    public static synchronized UploadServer upload() {
+        if (sUpload == null) {
+            try {
+                sUpload = UploadServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("sqm.upload.url", sUpload.url());
+            // the emoji GIFs are images on the same image host
+            System.setProperty("sqm.emoji.url", sUpload.fileDomain() + "/emoji/");
+            im().setUploadDomain(sUpload.fileDomain());
+        }
+        return sUpload;
     }
 
     /**

@@ -11,12 +11,14 @@ import cn.galrino.sqm.model.request.ApiRequest;
 import cn.galrino.sqm.model.request.ApiService;
 import cn.galrino.sqm.model.response.JHResponse;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
+import java.net.URI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -90,10 +92,16 @@ public class UploadModel {
             desFileName = prefix + "_" + fileName;
         }
         desFileName = desFileName.trim();
-        Configuration config = new Configuration.Builder()
+        Configuration.Builder builder = new Configuration.Builder()
                 .connectTimeout(10)
-                .responseTimeout(60)
-                .build();
+                .responseTimeout(60);
+        // sqm.upload.url points the upload at another host; without it the SDK picks the zone
+        String uploadUrl = System.getProperty("sqm.upload.url");
+        if (uploadUrl != null) {
+            URI uri = URI.create(uploadUrl);
+            builder.zone(new FixedZone(new String[]{uri.getAuthority()})).useHttps("https".equals(uri.getScheme()));
+        }
+        Configuration config = builder.build();
 
         // A new manager with connect timeout 10 and response timeout 60 is built for every upload.
         UploadManager uploadManager = new UploadManager(config);

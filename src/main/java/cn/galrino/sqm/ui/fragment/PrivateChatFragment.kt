@@ -158,8 +158,8 @@ class PrivateChatFragment : BaseFragmentV4(), View.OnClickListener, ChatVM.CallB
             }
         }
         mPanelManager = PanelManager(mBinding.clPanel, this)
-        mPanelManager.setOnPictureClick { goPicSelector() }
         mPanelManager.setUp()
+        mPanelManager.setOnPictureClick { goPicSelector() }
         mUploadModel = UploadModel()
 
 

@@ -58,14 +58,14 @@ public class ChatListFragmentTest {
     }
 
     /** Shows the tab as HomeActivity's pager does: the fragment in an activity. */
-    static ActivityController<FragmentActivity> showChatList() {
+    public static ActivityController<FragmentActivity> showChatList() {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, ChatListFragment.newInstance(3)).commitNow();
         return host;
     }
 
-    static void layout(View v) {
+    public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
