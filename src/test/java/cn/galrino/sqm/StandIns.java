@@ -10,6 +10,8 @@ import java.util.function.BooleanSupplier;
 
 import standin.ApiServer;
 import standin.GoodsServer;
+import standin.ImServer;
+import standin.UploadServer;
 
 import static org.junit.Assert.fail;
 
@@ -21,6 +23,8 @@ import static org.junit.Assert.fail;
 public final class StandIns {
     private static ApiServer sApi;
     private static GoodsServer sGoods;
+    private static ImServer sIm;
+    private static UploadServer sUpload;
 
     private StandIns() {
     }
@@ -42,6 +46,8 @@ public final class StandIns {
     public static void all() {
         api();
         goods();
+        im();
+        upload();
     }
 
     /** The goods API stand-in; sqm.goods.url points the goods API client (dtk.ApiClient) at it. */
@@ -55,6 +61,39 @@ public final class StandIns {
             System.setProperty("sqm.goods.url", sGoods.url());
         }
         return sGoods;
+    }
+
+    /** The IM stand-in; sqm.im.url and sqm.ws.url point the app's IM client and websocket at it. */
+    public static synchronized ImServer im() {
+        if (sIm == null) {
+            try {
+                sIm = ImServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("sqm.im.url", sIm.url());
+            System.setProperty("sqm.ws.url", sIm.wsUrl());
+        }
+        return sIm;
+    }
+
+    /**
+     * The upload stand-in (Qiniu's upload service and image host); sqm.upload.url points the Qiniu SDK
+     * at it, the IM stand-in's upload tokens name its file domain, and sqm.emoji.url its emoji folder.
+     */
+    public static synchronized UploadServer upload() {
+        if (sUpload == null) {
+            try {
+                sUpload = UploadServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("sqm.upload.url", sUpload.url());
+            // the emoji GIFs are images on the same image host
+            System.setProperty("sqm.emoji.url", sUpload.fileDomain() + "/emoji/");
+            im().setUploadDomain(sUpload.fileDomain());
+        }
+        return sUpload;
     }
 
     /**
