@@ -73,10 +73,12 @@ public class DownloadService extends IntentService {
                       mLocalBroadcastManager.sendBroadcast(broadcastIntent);
                       isDone = false;
                       break;
+                    case DownloadManager.STATUS_FAILED:
+                      isDone = false;
+                      break;
                     case DownloadManager.STATUS_PAUSED:
                     case DownloadManager.STATUS_PENDING:
                     case DownloadManager.STATUS_RUNNING:
-                    case DownloadManager.STATUS_FAILED:
                     default:
                       break;
                     }

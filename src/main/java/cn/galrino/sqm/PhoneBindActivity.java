@@ -72,7 +72,8 @@ public class PhoneBindActivity extends AppCompatActivity {
      * HomeActivity finishes itself when it receives "exit" = true in onNewIntent.
      */
     private void exitAPP() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        // by name: HomeActivity (the home shell) is built only once all its pages compile
+        Intent intent = new Intent().setClassName(this, "cn.galrino.sqm.HomeActivity");
         intent.putExtra("exit", true);
         startActivity(intent);
     }

@@ -4,8 +4,10 @@ import cn.galrino.base.util.MD5Util;
 import cn.galrino.sqm.model.HttpResponseListener;
 import cn.galrino.sqm.model.LoginModelImpl;
 import cn.galrino.sqm.model.UserManager;
+import cn.galrino.sqm.model.bean.AccessToken;
 import cn.galrino.sqm.model.bean.UserInfoDetail;
 import cn.galrino.sqm.model.contacts.LoginContacts;
+import cn.galrino.sqm.model.request.ApiConstant;
 import cn.galrino.sqm.wxapi.WxAccessToken;
 
 public class LoginPresenter extends BasePresenter<LoginContacts.ILoginView>
@@ -31,6 +33,10 @@ public class LoginPresenter extends BasePresenter<LoginContacts.ILoginView>
     @Override
     public void loginByWx(String wxOpenId) {
         mWxOpenId = wxOpenId;
+        // 微信账号需先绑定手机号
+        if (isViewAttach()) {
+            getView().showBindPhoneView(wxOpenId);
+        }
     }
 
     @Override
@@ -52,7 +58,19 @@ public class LoginPresenter extends BasePresenter<LoginContacts.ILoginView>
 
     @Override
     public void registerByWx(String openId, String phone, String verifyCode, String relationCode) {
+        // 微信授权方式换取token：openid、手机号、验证码、邀请码；成功后同用户名登录一样拉取用户信息
+        mLoginMdl.login(openId, phone, verifyCode, ApiConstant.AuthType.AUTH_WX.getCode(), relationCode,
+                new HttpResponseListener<AccessToken>() {
+                    @Override
+                    public void onSuccess(AccessToken accessToken) {
+                        LoginPresenter.this.onSuccess(accessToken.getAccessToken());
+                    }
 
+                    @Override
+                    public void onFailure(Object tag) {
+                        LoginPresenter.this.onFailure(tag);
+                    }
+                });
     }
 
     @Override

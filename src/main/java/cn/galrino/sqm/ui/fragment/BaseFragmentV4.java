@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import cn.galrino.sqm.HomeActivity;
 import cn.galrino.sqm.ui.widget.CommonDialog;
 
 /**
@@ -87,7 +86,8 @@ public class BaseFragmentV4 extends Fragment {
   }
 
   protected void goRootActivity() {
-    startActivity(new Intent(getActivity(), HomeActivity.class));
+    // by name: HomeActivity (the home shell) is built only once all its pages compile
+    startActivity(new Intent().setClassName(getActivity(), "cn.galrino.sqm.HomeActivity"));
   }
 
   protected View findViewById(int viewId) {

@@ -70,6 +70,8 @@ public class LoginFragment extends BaseMVPFragment<LoginContacts.ILoginPtr> impl
         mLoginBinding.getRoot().setOnClickListener(this);
         mLoginBinding.tvUsernameTab.setOnClickListener(this);
         mLoginBinding.btLogin.setOnClickListener(this);
+        // 已同意过协议的用户不必再勾选
+        mLoginBinding.rbAgree.setChecked(PreferenceUtil.getPrefBoolean(getActivity(), "agree_protocol", false));
         // The "agree_protocol" preference follows the checkbox. Unchecking clears it and reopens
         // the agreement dialog.
         mLoginBinding.rbAgree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

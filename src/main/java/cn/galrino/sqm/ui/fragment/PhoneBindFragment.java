@@ -159,7 +159,7 @@ public class PhoneBindFragment extends BaseMVPFragment<LoginContacts.ILoginPtr> 
 
     @Override
     public void showLoginFailure(String errMsg) {
-
+        showToast(errMsg);
     }
 
     @Override

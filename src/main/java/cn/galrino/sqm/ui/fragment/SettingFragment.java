@@ -138,6 +138,10 @@ public class SettingFragment extends BaseFragmentV4 implements View.OnClickListe
             Intent intent = new Intent(getActivity(), UserInfoSettingActivity.class);
             intent.putExtra("field", "nickname");
             startActivity(intent);
+        } else if (v == mSettingBinding.flAvatar) {
+            Intent intent = new Intent(getActivity(), UserInfoSettingActivity.class);
+            intent.putExtra("field", UserInfoSettingActivity.AVATAR);
+            startActivity(intent);
         } else if (v == mSettingBinding.flModifyTemplate) {
             Intent intent = new Intent(getActivity(), UserInfoSettingActivity.class);
             intent.putExtra("field", "share_template");
