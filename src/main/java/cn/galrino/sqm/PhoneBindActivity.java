@@ -72,8 +72,7 @@ public class PhoneBindActivity extends AppCompatActivity {
      * HomeActivity finishes itself when it receives "exit" = true in onNewIntent.
      */
     private void exitAPP() {
-        // by name: HomeActivity (the home shell) is built only once all its pages compile
-        Intent intent = new Intent().setClassName(this, "cn.galrino.sqm.HomeActivity");
+        Intent intent = new Intent(this, HomeActivity.class);
         intent.putExtra("exit", true);
         startActivity(intent);
     }

@@ -29,70 +29,54 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** The API stand-in; sqm.api.url points the app at it. */
-    public static synchronized ApiServer api() {
-        if (sApi == null) {
-            try {
-                sApi = ApiServer.start(0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("sqm.api.url", sApi.url());
+    /**
+     * Starts every stand-in of stubs/ once per sandbox and points the host settings at them. All
+     * start together: the app's clients are singletons that read their settings when first used.
+     */
+    public static synchronized void all() {
+        if (sApi != null) {
+            return;
         }
+        try {
+            sApi = ApiServer.start(0);
+            sGoods = GoodsServer.start(0);
+            sIm = ImServer.start(0);
+            sUpload = UploadServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("sqm.api.url", sApi.url());
+        System.setProperty("sqm.goods.url", sGoods.url());
+        System.setProperty("sqm.im.url", sIm.url());
+        System.setProperty("sqm.ws.url", sIm.wsUrl());
+        // Qiniu's upload service and image host; the IM stand-in's upload tokens name its file
+        // domain, and the emoji GIFs are images on the same host
+        System.setProperty("sqm.upload.url", sUpload.url());
+        System.setProperty("sqm.emoji.url", sUpload.fileDomain() + "/emoji/");
+        sIm.setUploadDomain(sUpload.fileDomain());
+    }
+
+    /** The API stand-in (sqm.api.url). */
+    public static ApiServer api() {
+        all();
         return sApi;
     }
 
-    /** Every stand-in of stubs/, with the host settings pointing at them. */
-    public static void all() {
-        api();
-        goods();
-        im();
-        upload();
-    }
-
-    /** The goods API stand-in; sqm.goods.url points the goods API client (dtk.ApiClient) at it. */
-    public static synchronized GoodsServer goods() {
-        if (sGoods == null) {
-            try {
-                sGoods = GoodsServer.start(0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("sqm.goods.url", sGoods.url());
-        }
+    /** The goods API stand-in (sqm.goods.url, read by dtk.ApiClient). */
+    public static GoodsServer goods() {
+        all();
         return sGoods;
     }
 
-    /** The IM stand-in; sqm.im.url and sqm.ws.url point the app's IM client and websocket at it. */
-    public static synchronized ImServer im() {
-        if (sIm == null) {
-            try {
-                sIm = ImServer.start(0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("sqm.im.url", sIm.url());
-            System.setProperty("sqm.ws.url", sIm.wsUrl());
-        }
+    /** The IM stand-in (sqm.im.url, and sqm.ws.url for the chat websocket). */
+    public static ImServer im() {
+        all();
         return sIm;
     }
 
-    /**
-     * The upload stand-in (Qiniu's upload service and image host); sqm.upload.url points the Qiniu SDK
-     * at it, the IM stand-in's upload tokens name its file domain, and sqm.emoji.url its emoji folder.
-     */
-    public static synchronized UploadServer upload() {
-        if (sUpload == null) {
-            try {
-                sUpload = UploadServer.start(0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            System.setProperty("sqm.upload.url", sUpload.url());
-            // the emoji GIFs are images on the same image host
-            System.setProperty("sqm.emoji.url", sUpload.fileDomain() + "/emoji/");
-            im().setUploadDomain(sUpload.fileDomain());
-        }
+    /** The upload stand-in (sqm.upload.url for the Qiniu SDK). */
+    public static UploadServer upload() {
+        all();
         return sUpload;
     }
 

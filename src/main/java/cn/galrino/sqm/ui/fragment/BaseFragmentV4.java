@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import cn.galrino.sqm.HomeActivity;
 import cn.galrino.sqm.ui.widget.CommonDialog;
 
 /**
@@ -86,8 +87,7 @@ public class BaseFragmentV4 extends Fragment {
   }
 
   protected void goRootActivity() {
-    // by name: HomeActivity (the home shell) is built only once all its pages compile
-    startActivity(new Intent().setClassName(getActivity(), "cn.galrino.sqm.HomeActivity"));
+    startActivity(new Intent(getActivity(), HomeActivity.class));
   }
 
   protected View findViewById(int viewId) {

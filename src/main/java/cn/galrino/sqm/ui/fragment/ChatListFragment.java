@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.galrino.sqm.HomeActivity;
 import cn.galrino.sqm.PrivateChatActivity;
 import cn.galrino.sqm.R;
 import cn.galrino.sqm.ViewTestActivity;
@@ -190,8 +191,7 @@ public class ChatListFragment extends BaseFragmentV4 implements View.OnClickList
     }
     private void sendNotify(IMMessage message) {
 
-        // by name: HomeActivity (the home shell) is built only once all its pages compile
-        Intent intent = new Intent().setClassName(getActivity(), "cn.galrino.sqm.HomeActivity");
+        Intent intent = new Intent(getActivity(), HomeActivity.class);
         // Every notification uses request code 0 and opens HomeActivity, not the chat the message
         // belongs to.
         PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, PendingIntent.FLAG_IMMUTABLE);

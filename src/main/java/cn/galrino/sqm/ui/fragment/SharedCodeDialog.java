@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment;
 
 import cn.galrino.base.util.ClipboardUtil;
 import cn.galrino.sqm.R;
+import cn.galrino.sqm.SearchActivity;
 import cn.galrino.sqm.databinding.DialogSharedCodeBinding;
 
 /**
@@ -60,8 +61,7 @@ public class SharedCodeDialog extends DialogFragment implements View.OnClickList
 
   public void onClick(View v) {
     if (v == this.mBinding.btnOpen) {
-      // by name: SearchActivity is built with the goods screens
-      Intent intent = new Intent().setClassName(this.getActivity(), "cn.galrino.sqm.SearchActivity");
+      Intent intent = new Intent(this.getActivity(), SearchActivity.class);
       intent.putExtra("keyWords", this.mCodeText);
       intent.putExtra("type", this.mType);
       this.startActivity(intent);
