@@ -177,6 +177,18 @@ public final class AccountApi {
             return true;
         });
 
+        // the daily sign-in reward: 10 cents, once a day per user
+        server.authed("user/dailySignIn", (body, user) -> {
+            String today = java.time.LocalDate.now().toString();
+            if (today.equals(ApiServer.str(user, "lastSignInDay"))) {
+                throw new ApiServer.ApiException(409, "今日已签到");
+            }
+            user.addProperty("lastSignInDay", today);
+            JsonObject reward = new JsonObject();
+            reward.addProperty("integral", 10);
+            return reward;
+        });
+
         // the newest version; its download is served by this server under downloadPath
         server.openSqm("agent/checkVersion", (body, user) -> {
             JsonObject version = server.mData.getAsJsonObject("appVersion").deepCopy();

@@ -146,9 +146,14 @@ public class HomeActivity extends BaseActivity implements
             loadFragments();
             mInitial = true;
         }
+        if (checkAuth()) {
+            tryDailySignIn();
+        }
     }
 
     private void initView() {
+        mToolBar = (HLToolBar) findViewById(R.id.toolbar);
+        mToolBar.builder().rightIcon(R.mipmap.ic_more, this).commit();
         initIndicator();
     }
 

@@ -1,10 +1,15 @@
 package cn.galrino.sqm;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -45,11 +50,13 @@ public class AppRun {
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             Activity screen = null;
             // the launcher, then each screen it opens on its own (e.g. the login screen)
-            while (intent != null) {
-                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ComponentName next = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+            while (next != null) {
+                Class<? extends Activity> type = Class.forName(next.getClassName()).asSubclass(Activity.class);
                 screen = Robolectric.buildActivity(type, intent).setup().get();
                 StandIns.awaitMain(() -> true);
                 intent = shadowOf(screen).getNextStartedActivity();
+                next = intent == null ? null : intent.getComponent();
             }
             System.out.println("== " + screen.getClass().getSimpleName());
             List<TextView> texts = new ArrayList<>();
@@ -62,6 +69,20 @@ public class AppRun {
             });
             for (TextView text : texts) {
                 System.out.println(text.getText());
+            }
+            // a dialog open over the screen (e.g. the agreement on first start)
+            if (screen instanceof FragmentActivity) {
+                for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                    if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                            && ((DialogFragment) f).getDialog().isShowing()) {
+                        System.out.println("== dialog");
+                        List<TextView> dialogTexts = new ArrayList<>();
+                        collect(((DialogFragment) f).getDialog().getWindow().getDecorView(), dialogTexts);
+                        for (TextView text : dialogTexts) {
+                            System.out.println(text.getText());
+                        }
+                    }
+                }
             }
         }
 
