@@ -8,12 +8,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.galrino.base.util.PreferenceUtil;
 import cn.galrino.sqm.event.UnReadNotifyEvent;
@@ -35,11 +39,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private ApiServer mServer;
+    private final List<ActivityController<HomeActivity>> mHomes = new ArrayList<>();
 
     @Before
     public void setUp() {
         mServer = StandIns.api();
         UserManager.getInstance().clearCache();
+    }
+
+    /** The home and its pages leave the process-wide EventBus and stop their loads. */
+    @After
+    public void tearDown() {
+        for (ActivityController<HomeActivity> home : mHomes) {
+            home.pause().stop().destroy();
+        }
+        StandIns.awaitMain(() -> true);
+    }
+
+    private ActivityController<HomeActivity> open() {
+        ActivityController<HomeActivity> home = open();
+        mHomes.add(home);
+        return home;
     }
 
     private static View tab(HomeActivity home, int index) {
@@ -52,7 +72,7 @@ public class HomeActivityTest {
 
     @Test
     public void launcherLogsInThenShowsFiveTabsInStepWithPages() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = open();
         HomeActivity home = controller.get();
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
@@ -82,7 +102,7 @@ public class HomeActivityTest {
     @Test
     public void newerVersionDialogOpensAboutAndNotifyButtonOpensNotifications() {
         Accounts.login("13800000001", "123456");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open().get();
         StandIns.awaitMain(() -> home.getSupportFragmentManager().findFragmentByTag("CommonDialog") != null);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CommonDialog");
         assertTrue(((TextView) dialog.getView().findViewById(R.id.content)).getText().toString().startsWith("应用有最新版本"));
@@ -97,7 +117,7 @@ public class HomeActivityTest {
     public void dailySignInOnceADayPerUserAndItsDialogLeadsToBalance() {
         Accounts.newUser();
         long before = signIns();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open().get();
         StandIns.awaitMain(() -> home.getSupportFragmentManager().findFragmentByTag("dailySignIn") != null);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dailySignIn");
         assertTrue(((TextView) dialog.getView().findViewById(R.id.tv_money)).getText().toString().contains("0.1"));
@@ -106,19 +126,19 @@ public class HomeActivityTest {
         assertEquals(before + 1, signIns());
 
         // the same user today: no second request, from this home or a new one
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        open();
         StandIns.awaitMain(() -> true);
         assertEquals(before + 1, signIns());
         // another user signs in on the same day
         Accounts.newUser();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        open();
         StandIns.awaitMain(() -> signIns() == before + 2);
     }
 
     @Test
     public void unreadDotShownThenClearedByTappingItsTab() {
         Accounts.login("13800000001", "123456");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open().get();
         TextView dot = tab(home, 2).findViewById(R.id.tv_red_dot);
         assertEquals(View.GONE, dot.getVisibility());
 
@@ -135,7 +155,7 @@ public class HomeActivityTest {
     @Test
     public void exitFromBindPhoneFinishesHome() {
         Accounts.login("13800000001", "123456");
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = open();
         PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class,
                 new Intent().putExtra("openid", "wx-openid")).setup().get();
         bind.onBackPressed();
