@@ -32,7 +32,8 @@ import java.util.function.Predicate;
  * more data), from the goods, categories, banners, activities and topics of goods-seed.json. It
  * checks the sign (md5 of the sorted k=v pairs joined by &amp; plus &amp;key=appSecret, upper-case hex)
  * against the app secrets of the seed, filters by the query and pages by pageId/pageNo, and keeps
- * the gift money (淘礼金) it creates. Start it in-process with {@link #start(int)} (port 0 = any free
+ * the gift money (淘礼金) it creates. The seed's pictures (img/…) are served from here as a 1×1 PNG.
+ * Start it in-process with {@link #start(int)} (port 0 = any free
  * port) and point the app at {@link #url()} with the system property sqm.goods.url, or run
  * {@link #main}.
  */
@@ -40,6 +41,8 @@ public class GoodsServer {
     static final Gson GSON = new Gson();
     static final int PAGE_SIZE = 20;
     static final int NO_MORE = 10006;
+    static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     /** An answer other than success: code and message in the envelope. */
     static class GoodsException extends Exception {
@@ -358,6 +361,15 @@ public class GoodsServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring(1);
+        if (path.startsWith("img/")) {
+            // the seed's pictures: one 1×1 PNG for every path
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, PIXEL.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(PIXEL);
+            }
+            return;
+        }
         Map<String, String> q = new TreeMap<>();
         String raw = ex.getRequestURI().getRawQuery();
         if (raw != null) {
@@ -391,7 +403,9 @@ public class GoodsServer {
             envelope.addProperty("code", 500);
             envelope.addProperty("msg", String.valueOf(e));
         }
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        // picture paths of the seed (img/…) become this server's URLs
+        byte[] out = GSON.toJson(envelope).replace("\"img/", "\"" + url() + "img/")
+                .replace(",img/", "," + url() + "img/").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {

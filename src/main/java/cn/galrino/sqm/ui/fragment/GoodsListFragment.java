@@ -161,8 +161,11 @@ public class GoodsListFragment extends BaseFragmentV4 implements View.OnClickLis
 
     @Override
     public void showFailed(String msg) {
-        mBinding.refreshLayout.finishLoadMore(false);
-        mBinding.refreshLayout.finishRefresh(false);
+        // Called from the model's background thread, like showView.
+        getActivity().runOnUiThread(() -> {
+            mBinding.refreshLayout.finishLoadMore(false);
+            mBinding.refreshLayout.finishRefresh(false);
+        });
         showToast(msg);
     }
 

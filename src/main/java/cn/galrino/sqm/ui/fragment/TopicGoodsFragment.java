@@ -104,7 +104,7 @@ public class TopicGoodsFragment extends BaseFragmentV4 implements View.OnClickLi
       // Requires showView to have run first, since mActivityInfo is set only there.
       String linkContent = mActivityInfo.getClick_url();
       ClipboardUtil.copy(mBinding.etTkWords.getText().toString(), getActivity());
-      gotoShop(getActivity(), "taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=185441148");
+      gotoShop(getActivity(), linkContent);
     } else if (view == mBinding.tvCopy) {
       ClipboardUtil.copy(mBinding.etTkWords.getText().toString(), getActivity());
       showToast("复制成功");
