@@ -27,8 +27,10 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** The API stand-in; sqm.api.url points the app at it. */
+    /** The API stand-in (and the IM stand-in); sqm.api.url points the app at it. */
     public static synchronized ApiServer api() {
+        // ApiService builds its IM client together with the API clients, reading sqm.im.url once
+        im();
         if (sApi == null) {
             try {
                 sApi = ApiServer.start(0);
