@@ -20,6 +20,7 @@ public class WXManager {
      */
     public static final String APP_ID = "YOUR_WX_APP_ID";
     public static final String ACTION_AUTH_RESULT = "cn.galrino.jobhunter.ACTION_AUTH_RESULT";
+    public static final String ACTION_PAY_RESULT = "cn.galrino.jobhunter.ACTION_PAY_RESULT";
     /**
      * 授权请求的 state，回调时原样带回
      */
