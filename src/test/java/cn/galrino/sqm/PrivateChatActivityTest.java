@@ -95,7 +95,8 @@ public class PrivateChatActivityTest {
         RecyclerView list = activity.findViewById(R.id.msg_list);
         StandIns.awaitMain(() -> "小林".contentEquals(((TextView) activity.findViewById(R.id.title_text_view)).getText()));
         ChatListFragmentTest.layout(list);
-        assertEquals(1, list.getAdapter().getItemCount());
+        // history from the store, newest first (earlier chats of this install may lie below it)
+        int history = list.getAdapter().getItemCount();
         assertEquals("你好", text(list.findViewHolderForAdapterPosition(0).itemView));
 
         // send: the peer gets it, the list shows it first
@@ -110,7 +111,7 @@ public class PrivateChatActivityTest {
 
         // receive a picture: tapping it opens the picture browser; tapping a text copies it
         mPeer.say("u1002", "img[" + mUpload.fileDomain() + "/sea.jpg]");
-        StandIns.awaitMain(() -> list.getAdapter().getItemCount() == 3);
+        StandIns.awaitMain(() -> list.getAdapter().getItemCount() == history + 2);
         ChatListFragmentTest.layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_picture).performClick();
         Intent browse = shadowOf(activity).getNextStartedActivity();

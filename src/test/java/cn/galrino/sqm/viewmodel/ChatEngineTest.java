@@ -90,12 +90,15 @@ public class ChatEngineTest implements ChatListVM.CallBack {
     @Test
     public void connectsReceivesStoresSendsAndReconnects() throws Exception {
         startIm();
+        // the store outlives a test (the engine is a process-wide singleton): count from what it holds
+        IMChat before = ChatModel.Companion.getInstance().getMCache().getChat("u1001");
+        int unread = before == null ? 0 : before.getUnReadCount();
         mPeer = ImPeer.connect("im13800000001", "im123456");
         mPeer.say("u1002", "你好");
         StandIns.awaitMain(() -> mNotified.size() == 1);
         assertEquals("u1001", mNotified.get(0).getFromId());
         IMChat chat = ChatModel.Companion.getInstance().getMCache().getChat("u1001");
-        assertEquals(1, chat.getUnReadCount());
+        assertEquals(unread + 1, chat.getUnReadCount());
         assertEquals("你好", chat.getLastMessage());
 
         ChatModel.Companion.getInstance().sendMessage("u1001", "face[微笑]");

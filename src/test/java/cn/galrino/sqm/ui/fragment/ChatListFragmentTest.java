@@ -27,7 +27,9 @@ import cn.galrino.sqm.StandIns;
 import cn.galrino.sqm.common.rxbus.RxBus;
 import cn.galrino.sqm.event.LogoutEvent;
 import cn.galrino.sqm.model.UserManager;
+import cn.galrino.sqm.model.bean.im.IMChat;
 import cn.galrino.sqm.viewmodel.ChatEngineTest;
+import cn.galrino.sqm.viewmodel.ChatModel;
 import standin.ImServer;
 
 import static org.junit.Assert.assertEquals;
@@ -77,7 +79,9 @@ public class ChatListFragmentTest {
         FragmentActivity activity = mHost.get();
         StandIns.awaitMain(() -> mIm.isOnline("u1002"));
         RecyclerView list = activity.findViewById(R.id.rl_chat);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tx_empty).getVisibility());
+        // the store outlives a test (the engine is a process-wide singleton): count from what it holds
+        IMChat before = ChatModel.Companion.getInstance().getMCache().getChat("u1001");
+        int unread = before == null ? 0 : before.getUnReadCount();
 
         mPeer = ImPeer.connect("im13800000001", "im123456");
         mPeer.say("u1002", "你好");
@@ -90,7 +94,7 @@ public class ChatListFragmentTest {
         assertEquals("你好", ((TextView) row.findViewById(R.id.tv_last_message)).getText().toString());
         TextView dot = row.findViewById(R.id.tv_red_dot);
         assertEquals(View.VISIBLE, dot.getVisibility());
-        assertEquals("1", dot.getText().toString());
+        assertEquals(String.valueOf(unread + 1), dot.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_network).getVisibility());
 
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
