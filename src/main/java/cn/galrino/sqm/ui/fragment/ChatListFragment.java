@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.galrino.sqm.HomeActivity;
 import cn.galrino.sqm.PrivateChatActivity;
 import cn.galrino.sqm.R;
 import cn.galrino.sqm.ViewTestActivity;
@@ -123,7 +122,7 @@ public class ChatListFragment extends BaseFragmentV4 implements View.OnClickList
     }
 
     @Override
-    public void onChatListLoad(List<IMChat> source) {
+    public void onChatListLoad(List<? extends IMChat> source) {
         // Keeps the source order. An empty source configures an empty list, which shows the empty
         // hint.
         List<ChatEntity> result = new ArrayList<>();
@@ -191,10 +190,11 @@ public class ChatListFragment extends BaseFragmentV4 implements View.OnClickList
     }
     private void sendNotify(IMMessage message) {
 
-        Intent intent = new Intent(getActivity(), HomeActivity.class);
+        // by name: HomeActivity (the home shell) is built only once all its pages compile
+        Intent intent = new Intent().setClassName(getActivity(), "cn.galrino.sqm.HomeActivity");
         // Every notification uses request code 0 and opens HomeActivity, not the chat the message
         // belongs to.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
         // On Android 8 and later, a notification is only shown if a channel with the id "chat" has
         // been created.
