@@ -57,6 +57,8 @@ public class ApiServer {
     private final Map<String, Endpoint> mAuthed = new HashMap<>();
     /** endpoints that answer in the SqmResponse envelope; the others answer in JHResponse */
     private final Set<String> mSqmPaths = new HashSet<>();
+    /** path prefix → the bytes of the file named by the rest of the path (pictures) */
+    private final Map<String, java.util.function.Function<String, byte[]>> mFiles = new HashMap<>();
     /** token → userId */
     private final Map<String, Long> mTokens = new ConcurrentHashMap<>();
     /** Every request received, path and headers, for whoever drives the server. */
@@ -134,6 +136,11 @@ public class ApiServer {
         authed(path, endpoint);
     }
 
+    /** Answers GET &lt;prefix&gt;&lt;name&gt; with the bytes files gives for the name (image/png). */
+    void file(String prefix, java.util.function.Function<String, byte[]> files) {
+        mFiles.put(prefix, files);
+    }
+
     /** Issues a session token for a user; the token is what authed endpoints require. */
     String issueToken(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -178,6 +185,17 @@ public class ApiServer {
         }
         synchronized (this) {
             mReceived.add(new Received(path, headers, raw));
+        }
+        for (Map.Entry<String, java.util.function.Function<String, byte[]>> f : mFiles.entrySet()) {
+            if (path.startsWith(f.getKey())) {
+                byte[] out = f.getValue().apply(path.substring(f.getKey().length()));
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, out.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(out);
+                }
+                return;
+            }
         }
         boolean sqm = mSqmPaths.contains(path);
         JsonObject envelope;

@@ -20,10 +20,12 @@ public class SharedCodeModel implements SharedCodeContacts.ISharedCodeMdl {
         ApiService.getInstance().generateSharedCode(taskId, articleId,userId).enqueue(new ApiRequest.Callback<JHResponse<SharedDetailRes>>() {
             @Override
             public void onResponse(JHResponse<SharedDetailRes> response) {
-                // Only non-null data reaches onSuccess. A null response or null data calls neither
-                // listener method, and the listener must be non-null.
+                // Only non-null data reaches onSuccess; a null response or null data goes to
+                // onFailure. The listener must be non-null.
                 if (response != null && response.getData() != null) {
                     listener.onSuccess(response.getData());
+                } else {
+                    listener.onFailure(response);
                 }
             }
 

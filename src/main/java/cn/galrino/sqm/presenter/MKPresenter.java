@@ -73,6 +73,7 @@ public class MKPresenter extends BasePresenter<MKContacts.IMKView> implements MK
                 loadHotSearch();
             }
         }).start();
+        mkModel.loadTaskListByParam(buildTaskParam(condition), this);
     }
 
     /**

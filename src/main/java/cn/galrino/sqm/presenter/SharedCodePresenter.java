@@ -47,6 +47,9 @@ public class SharedCodePresenter extends BasePresenter<SharedCodeContacts.IShare
 
             @Override
             public void onFailure(Object data) {
+                if (isViewAttach()) {
+                    getView().showFailed();
+                }
 
             }
         });
@@ -65,6 +68,9 @@ public class SharedCodePresenter extends BasePresenter<SharedCodeContacts.IShare
 
             @Override
             public void onFailure(Object data) {
+                if (isViewAttach()) {
+                    getView().showFailed();
+                }
 
             }
         });
