@@ -5,9 +5,9 @@ import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ApiServer mServer;
     private UserInfoDetail mUser;
 
@@ -51,7 +54,7 @@ public class AccountSettingsTest {
 
     @Test
     public void resetPassword() {
-        ForgetActivity a = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        ForgetActivity a = Screens.build(ForgetActivity.class).setup().get();
         String phone = mUser.getUserName();
         assertTrue(text(a, R.id.tv_verify_code_tip).contains(phone.substring(0, 3) + "****" + phone.substring(7)));
         type(a, R.id.et_input_1, "newpass1");
@@ -68,7 +71,7 @@ public class AccountSettingsTest {
 
     @Test
     public void resetPasswordRules() {
-        ForgetActivity a = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        ForgetActivity a = Screens.build(ForgetActivity.class).setup().get();
         int sent = mServer.received().size();
         type(a, R.id.et_input_1, "newpass1");
         type(a, R.id.et_input_2, "newpass2");
@@ -88,7 +91,7 @@ public class AccountSettingsTest {
 
     @Test
     public void changePhoneClearsSession() {
-        ActivityController<PhoneSetActivity> c = Robolectric.buildActivity(PhoneSetActivity.class).setup();
+        ActivityController<PhoneSetActivity> c = Screens.build(PhoneSetActivity.class).setup();
         PhoneSetActivity a = c.get();
         assertTrue(text(a, R.id.tv_old_phone).contains(mUser.getUserName()));
         type(a, R.id.et_input_1, mUser.getUserName());
@@ -114,7 +117,7 @@ public class AccountSettingsTest {
     @Test
     public void editNicknameAndShareTemplate() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtra("field", "nickname");
-        UserInfoSettingActivity a = Robolectric.buildActivity(UserInfoSettingActivity.class, intent).setup().get();
+        UserInfoSettingActivity a = Screens.build(UserInfoSettingActivity.class, intent).setup().get();
         type(a, R.id.et_input_1, "小新");
         tap(a, R.id.btn_submit);
         StandIns.awaitMain(() -> "小新".equals(UserManager.getInstance().getUserInfoDetail().getNickName()));
@@ -122,7 +125,7 @@ public class AccountSettingsTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         intent.putExtra("field", "share_template");
-        UserInfoSettingActivity t = Robolectric.buildActivity(UserInfoSettingActivity.class, intent).setup().get();
+        UserInfoSettingActivity t = Screens.build(UserInfoSettingActivity.class, intent).setup().get();
         type(t, R.id.et_input_1, "好物推荐：{title}");
         tap(t, R.id.btn_submit);
         assertEquals("好物推荐：{title}", PreferenceUtil.getPrefString(t, "share_template", null));
@@ -132,7 +135,7 @@ public class AccountSettingsTest {
     public void rejectedTokenKeepsNickname() {
         UserManager.getInstance().updateToken("revoked-token");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtra("field", "nickname");
-        UserInfoSettingActivity a = Robolectric.buildActivity(UserInfoSettingActivity.class, intent).setup().get();
+        UserInfoSettingActivity a = Screens.build(UserInfoSettingActivity.class, intent).setup().get();
         type(a, R.id.et_input_1, "小新");
         tap(a, R.id.btn_submit);
         StandIns.awaitMain(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -142,14 +145,14 @@ public class AccountSettingsTest {
 
     @Test
     public void setAlipayAccount() {
-        ActivityController<AlipayAccountActivity> c = Robolectric.buildActivity(AlipayAccountActivity.class).setup();
+        ActivityController<AlipayAccountActivity> c = Screens.build(AlipayAccountActivity.class).setup();
         AlipayAccountActivity a = c.get();
         assertEquals("添加", text(a, R.id.bt_submit));
         tap(a, R.id.bt_submit);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(AlipaySettingActivity.class.getName(), next.getComponent().getClassName());
 
-        AlipaySettingActivity s = Robolectric.buildActivity(AlipaySettingActivity.class, next).setup().get();
+        AlipaySettingActivity s = Screens.build(AlipaySettingActivity.class, next).setup().get();
         type(s, R.id.et_alipay_number, "xin@example.com");
         tap(s, R.id.bt_submit);
         assertEquals("请填写名字", ShadowToast.getTextOfLatestToast());

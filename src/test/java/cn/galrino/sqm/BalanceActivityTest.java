@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BalanceActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Before
     public void setUp() {
@@ -22,7 +25,7 @@ public class BalanceActivityTest {
 
     @Test
     public void balanceShowsBothTabsAndOpensIncomeDetailAndRecords() {
-        BalanceActivity activity = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        BalanceActivity activity = Screens.build(BalanceActivity.class).setup().get();
         TextView amount = activity.findViewById(R.id.tv_balance_amount);
         StandIns.awaitMain(() -> "128.0".equals(amount.getText().toString()));
         assertEquals("50.0", ((TextView) activity.findViewById(R.id.tv_withdraw_amount)).getText().toString());

@@ -15,9 +15,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,17 +41,20 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CashierActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private Intent mIntent;
 
     @Before
     public void setUp() {
         MoneySession.login("13800000001");
-        mIntent = VipCenterActivityTest.upgrade(Robolectric.buildActivity(VipCenterActivity.class).setup().get());
+        mIntent = VipCenterActivityTest.upgrade(Screens.build(VipCenterActivity.class).setup().get());
     }
 
     /** Opens the cashier and taps WeChat pay (which makes the WeChat order). */
     private CashierActivity payWithWeChat() {
-        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, mIntent).setup().get();
+        CashierActivity cashier = Screens.build(CashierActivity.class, mIntent).setup().get();
         int made = MoneySession.bodies("mall/submitWxOrder").size();
         tap(cashier, R.id.ct_wx_pay);
         StandIns.awaitMain(() -> MoneySession.bodies("mall/submitWxOrder").size() == made + 1);
@@ -76,7 +79,7 @@ public class CashierActivityTest {
         MMessageActV2.send(app, args);
         Intent wx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), wx.getComponent().getClassName());
-        Robolectric.buildActivity(WXPayEntryActivity.class, wx).setup();
+        Screens.build(WXPayEntryActivity.class, wx).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
@@ -147,7 +150,7 @@ public class CashierActivityTest {
 
     @Test
     public void expiredPaymentWindowCloses() {
-        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, mIntent).setup().get();
+        CashierActivity cashier = Screens.build(CashierActivity.class, mIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(40).plusSeconds(2));
         assertEquals("支付已经过期，请重新下单", confirmDialog(cashier));
         assertTrue(cashier.isFinishing());

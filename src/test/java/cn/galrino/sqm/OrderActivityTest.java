@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,13 +22,16 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     private static OrderActivity open(Integer status) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class);
         if (status != null) {
             intent.putExtra("order_status", status);
         }
-        return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        return Screens.build(OrderActivity.class, intent).setup().get();
     }
 
     private static String lastOrdersBody() {

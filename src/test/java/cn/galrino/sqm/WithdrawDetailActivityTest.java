@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -15,11 +15,14 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawDetailActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Test
     public void recordsShowStatusesAndARejectedRowItsReason() {
         MoneySession.login("13800000001");
-        WithdrawDetailActivity activity = Robolectric.buildActivity(WithdrawDetailActivity.class).setup().get();
+        WithdrawDetailActivity activity = Screens.build(WithdrawDetailActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rl_in_withdraw);
         StandIns.awaitMain(() -> list.getAdapter().getItemCount() >= 2);
         assertTrue(MoneySession.column(list, R.id.tv_status).containsAll(java.util.Arrays.asList("已完成", "已拒绝")));

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.galrino.sqm.model.UserManager;
@@ -21,6 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawSubmitActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Before
     public void setUp() {
@@ -59,7 +62,7 @@ public class WithdrawSubmitActivityTest {
 
     @Test
     public void withdrawLowersBalanceAndOpensRecords() {
-        WithdrawSubmitActivity activity = Robolectric.buildActivity(WithdrawSubmitActivity.class).setup().get();
+        WithdrawSubmitActivity activity = Screens.build(WithdrawSubmitActivity.class).setup().get();
         TextView alipay = activity.findViewById(R.id.tv_alipay_number);
         StandIns.awaitMain(() -> alipay.getText().toString().contains("lin@example.com"));
 
@@ -78,7 +81,7 @@ public class WithdrawSubmitActivityTest {
 
         String last = StandIns.api().received().get(StandIns.api().received().size() - 1).body;
         assertTrue(last, last.contains("\"money\":20.0") && last.contains("\"userId\":1001"));
-        WithdrawDetailActivity records = Robolectric.buildActivity(WithdrawDetailActivity.class).setup().get();
+        WithdrawDetailActivity records = Screens.build(WithdrawDetailActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = records.findViewById(R.id.rl_in_withdraw);
         StandIns.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         assertEquals(UserManager.getInstance().getUserId().longValue(), 1001L);

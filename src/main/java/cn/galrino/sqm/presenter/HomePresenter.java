@@ -28,12 +28,12 @@ public class HomePresenter extends BasePresenter<HomeContacts.IHomeView>
         mHomeModel.checkToken(new HttpResponseListener<Boolean>() {
             @Override
             public void onSuccess(Boolean validate) {
-                getView().showTokenResult(validate);
+                if (isViewAttach()) getView().showTokenResult(validate);
             }
 
             @Override
             public void onFailure(Object tag) {
-                getView().showTokenResult(false);
+                if (isViewAttach()) getView().showTokenResult(false);
             }
         });
     }
@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenter<HomeContacts.IHomeView>
         entryEntity.setType(2);
         mEntryEntityList.add(entryEntity);
 
-        getView().showHome(mEntryEntityList);
+        if (isViewAttach()) getView().showHome(mEntryEntityList);
         loadGoods(false); // 加载商品
     }
 

@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import cn.galrino.sqm.Screens;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.galrino.sqm.BalanceActivity;
@@ -18,10 +19,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailySignInDialogTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Test
     public void showsRewardAndOpensBalance() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.build(FragmentActivity.class).setup().get();
         // as HomeActivity shows it after user/dailySignIn: the reward in cents
         DailySignInDialog dialog = new DailySignInDialog();
         Bundle args = new Bundle();

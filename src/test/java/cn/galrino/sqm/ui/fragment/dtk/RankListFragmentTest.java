@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
+import cn.galrino.sqm.Screens;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The goods ranking tab: categories, rank types, paging and opening a goods. */
 @RunWith(RobolectricTestRunner.class)
 public class RankListFragmentTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private GoodsServer mGoods;
 
     @Before
@@ -56,7 +60,7 @@ public class RankListFragmentTest {
 
     @Test
     public void categoriesRankTypesPagingAndDetail() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.build(FragmentActivity.class).setup().get();
         RankListFragment rank = new RankListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
         View root = rank.getView();
