@@ -9,18 +9,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import binder.ISqmInterface;
+import cn.galrino.sqm.HomeActivity;
+import cn.galrino.sqm.StandIns;
+import cn.galrino.sqm.common.rxbus.RxBus;
+import cn.galrino.sqm.event.LogoutEvent;
+import cn.galrino.sqm.model.UserManager;
+import cn.galrino.sqm.viewmodel.ChatEngineTest;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** MyService, as HomeActivity starts it; a client that binds it calls its binder by transaction. */
+/** MyService, started by HomeActivity; a client that binds it calls its binder by transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceTest {
 
     @Test
-    public void boundClientGetsNameAndIncome() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyService.class);
+    public void startedByHomeAndBoundClientGetsNameAndIncome() throws Exception {
+        StandIns.api();
+        UserManager.getInstance().clearCache();
+        ChatEngineTest.logIn("13800000001");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MyService.class.getName(), intent.getComponent().getClassName());
         IBinder binder = Robolectric.buildService(MyService.class, intent).create().startCommand(0, 1).get().onBind(intent);
         assertEquals(ISqmInterface.DESCRIPTOR, binder.getInterfaceDescriptor());
 
@@ -37,5 +50,10 @@ public class MyServiceTest {
         binder.transact(ISqmInterface.TRANSACTION_getIncome, data, reply, 0);
         reply.readException();
         assertEquals(24.5f, reply.readFloat(), 0f);
+
+        // log out (the chat tab's IM session closes) and leave
+        RxBus.getInstance().post(new LogoutEvent());
+        StandIns.awaitMain(() -> !StandIns.im().isOnline("u1001"));
+        home.destroy();
     }
 }
