@@ -1,9 +1,11 @@
 package cn.galrino.sqm.service;
 
+import cn.galrino.sqm.Screens;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +27,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** MyService, started by HomeActivity; a client that binds it calls its binder by transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Test
     public void startedByHomeAndBoundClientGetsNameAndIncome() throws Exception {
         StandIns.api();
         UserManager.getInstance().clearCache();
         ChatEngineTest.logIn("13800000001");
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = Screens.build(HomeActivity.class).setup();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MyService.class.getName(), intent.getComponent().getClassName());
         IBinder binder = Robolectric.buildService(MyService.class, intent).create().startCommand(0, 1).get().onBind(intent);

@@ -155,7 +155,10 @@ public class RankListFragment extends Fragment implements IViewer, View.OnClickL
     public void showView(Object object) {
         // The view model calls this from background threads and also directly, so all view work is
         // posted to the UI thread. Both finish calls run because one callback ends either a
-        // refresh or a load-more.
+        // refresh or a load-more. An answer that comes after the page has left its activity is dropped.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             mAdapter.configure(mRankType, object);
             mBinding.refreshLayout.finishRefresh(true);
@@ -174,6 +177,9 @@ public class RankListFragment extends Fragment implements IViewer, View.OnClickL
     public void showFailed(String msg) {
         // Called from background threads, so the refresh state and toast are posted to the UI
         // thread.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> {
             mBinding.refreshLayout.finishRefresh(false);
             mBinding.refreshLayout.finishLoadMore(false);
