@@ -22,8 +22,8 @@ public class StaffActivityTest {
         MoneySession.login("13800000001");
         StaffActivity activity = Robolectric.buildActivity(StaffActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rl_market);
-        StandIns.awaitMain(() -> MoneySession.bodies("user/getSubStaffList").size() > 0
-                && !text(activity, R.id.tv_sub_staff_count).isEmpty() && list.getAdapter().getItemCount() > 0);
+        // both answers shown: the counts leave the layout's "0"
+        StandIns.awaitMain(() -> !"0".equals(text(activity, R.id.tv_staff_count)) && !"0".equals(text(activity, R.id.tv_sub_staff_count)));
         assertEquals("下线", text(activity, R.id.title_text_view));
         // other tests may register users under these two, so the counts are checked against the lists
         List<String> staff = MoneySession.column(list, R.id.tv_name);

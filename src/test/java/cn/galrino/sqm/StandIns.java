@@ -29,7 +29,10 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** The API stand-in; sqm.api.url points the app at it. */
+    /**
+     * The API stand-in; sqm.api.url points the app at it. The IM stand-in starts with it: ApiService
+     * reads sqm.im.url too, once, whichever test uses it first.
+     */
     public static synchronized ApiServer api() {
         if (sApi == null) {
             try {
@@ -38,6 +41,7 @@ public final class StandIns {
                 throw new IllegalStateException(e);
             }
             System.setProperty("sqm.api.url", sApi.url());
+            im();
         }
         return sApi;
     }

@@ -1,6 +1,7 @@
 package cn.galrino.sqm.model;
 
 import cn.galrino.sqm.model.bean.OrderDetail;
+import cn.galrino.sqm.model.bean.OrderDetailReq;
 import cn.galrino.sqm.model.bean.OrderInfo;
 import cn.galrino.sqm.model.bean.TaskDetail;
 import cn.galrino.sqm.model.bean.TmpOrderInfoReq;
@@ -77,13 +78,43 @@ public class OrderDetailModel implements OrderDetailContacts.IOrderDetailMdl {
     }
 
     @Override
-    public void abandonOrder(Long orderId, HttpResponseListener<Boolean> listener) {
+    public void abandonOrder(Long orderId, final HttpResponseListener<Boolean> listener) {
+        OrderDetailReq req = new OrderDetailReq();
+        req.setOrderId(orderId);
+        ApiService.getInstance().abandonOrder(req).enqueue(new ApiRequest.Callback<JHResponse<Boolean>>() {
+            @Override
+            public void onResponse(JHResponse<Boolean> result) {
+                if (result != null && result.isSuccess()) {
+                    listener.onSuccess(result.getData());
+                }
+            }
 
+            @Override
+            public void onErrorResponse(ApiError error) {
+
+            }
+        });
     }
 
     @Override
-    public void modifyOrder(Long orderId, OrderInfo.Submission newSubs, HttpResponseListener<Boolean> listener) {
+    public void modifyOrder(Long orderId, OrderInfo.Submission newSubs, final HttpResponseListener<Boolean> listener) {
+        OrderDetailReq req = new OrderDetailReq();
+        req.setOrderId(orderId);
+        // 与提交时一样，提交信息以 JSON 字符串发送
+        req.setSubmission(new Gson().toJson(newSubs));
+        ApiService.getInstance().modifyOrder(req).enqueue(new ApiRequest.Callback<JHResponse<Boolean>>() {
+            @Override
+            public void onResponse(JHResponse<Boolean> result) {
+                if (result != null && result.isSuccess()) {
+                    listener.onSuccess(result.getData());
+                }
+            }
 
+            @Override
+            public void onErrorResponse(ApiError error) {
+
+            }
+        });
     }
 
     @Override

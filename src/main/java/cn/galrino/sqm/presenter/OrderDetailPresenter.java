@@ -1,6 +1,7 @@
 package cn.galrino.sqm.presenter;
 
 import cn.galrino.base.util.NumberUtil;
+import cn.galrino.sqm.entity.order.OrderDetailEntity;
 import cn.galrino.sqm.entity.task.TaskDetailEntity;
 import cn.galrino.sqm.model.HttpResponseListener;
 import cn.galrino.sqm.model.OrderDetailModel;
@@ -12,6 +13,8 @@ import cn.galrino.sqm.model.bean.OrderInfo;
 import cn.galrino.sqm.model.bean.TaskDetail;
 import cn.galrino.sqm.model.bean.TmpOrderInfoRes;
 import cn.galrino.sqm.model.contacts.OrderDetailContacts;
+
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +81,45 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContacts.IOrd
 
     @Override
     public void loadOrderDetail(Long orderId) {
+        mModel.loadOrderDetail(orderId, new HttpResponseListener<OrderDetail>() {
+            @Override
+            public void onSuccess(OrderDetail data) {
+                if (data == null || !isViewAttach()) {
+                    return;
+                }
+                // 已提交的订单：先展示提交的信息和截图，再按 taskId 取任务步骤
+                mOrder = data;
+                OrderInfo.Submission submission = new Gson().fromJson(data.getSubmission(), OrderInfo.Submission.class);
+                OrderDetailEntity entity = new OrderDetailEntity();
+                if (submission != null) {
+                    entity.setName(submission.getName());
+                    entity.setPhone(submission.getPhone());
+                    entity.setIdNum(submission.getIdNum());
+                    if (submission.getImgs() != null) {
+                        mSubmitImageList.clear();
+                        mSubmitImageList.addAll(submission.getImgs());
+                        getView().showUploadImageList(mSubmitImageList);
+                    }
+                }
+                getView().showOrderDetail(entity);
+                mModel.loadTaskDetail(data.getTaskId(), new HttpResponseListener<TaskDetail>() {
+                    @Override
+                    public void onSuccess(TaskDetail task) {
+                        handTaskResult(task);
+                    }
+
+                    @Override
+                    public void onFailure(Object tag) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Object data) {
+
+            }
+        });
     }
 
     /**
@@ -193,6 +235,23 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContacts.IOrd
         submission.setPhone(phone);
         submission.setName(name);
         submission.setImgs(imageList);
+        // 修改的是已加载的订单
+        if (mOrder == null) {
+            return;
+        }
+        mModel.modifyOrder(mOrder.getId(), submission, new HttpResponseListener<Boolean>() {
+            @Override
+            public void onSuccess(Boolean data) {
+                if (Boolean.TRUE.equals(data) && isViewAttach()) {
+                    getView().showModifySuccess();
+                }
+            }
+
+            @Override
+            public void onFailure(Object data) {
+
+            }
+        });
     }
 
     @Override

@@ -52,6 +52,9 @@ public class OrderDetail {
     private String dbCpsName;
     private String dbCpsNick;
     private Date dbGmtCreate;
+    //任务订单：所属任务和提交信息（OrderInfo.Submission 的 JSON）
+    private Long taskId;
+    private String submission;
 
 
     public Long getPlatform() {
@@ -256,5 +259,21 @@ public class OrderDetail {
 
     public void setDbGmtCreate(Date dbGmtCreate) {
         this.dbGmtCreate = dbGmtCreate;
+    }
+
+    public Long getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(Long taskId) {
+        this.taskId = taskId;
+    }
+
+    public String getSubmission() {
+        return submission;
+    }
+
+    public void setSubmission(String submission) {
+        this.submission = submission;
     }
 }

@@ -7,6 +7,8 @@ public class OrderDetailReq {
     private Integer pageNum;
     private Integer pageSize;
     private Integer orderStatus;//订单状态，null为全部
+    private Long orderId;//任务订单id（详情、修改、放弃）
+    private String submission;//修改后的提交信息，OrderInfo.Submission 的 JSON
 
     public Integer getPageNum() {
         return pageNum;
@@ -30,5 +32,21 @@ public class OrderDetailReq {
 
     public void setOrderStatus(Integer orderStatus) {
         this.orderStatus = orderStatus;
+    }
+
+    public Long getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(Long orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getSubmission() {
+        return submission;
+    }
+
+    public void setSubmission(String submission) {
+        this.submission = submission;
     }
 }

@@ -730,6 +730,7 @@ public class ApiService {
 
     public ApiRequest<JHResponse<OrderDetail>> orderDetail(Long orderId) {
         OrderDetailReq req = new OrderDetailReq();
+        req.setOrderId(orderId);
         return mJHService.orderDetail(req);
     }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** The personal tab (HomeActivity's fifth page), hosted as a plain activity hosts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFragmentTest {
+    private FragmentActivity mHost;
+
+    /** The tab listens for user-info events on the process-wide EventBus until it is destroyed. */
+    @After
+    public void tearDown() {
+        if (mHost != null) {
+            mHost.getSupportFragmentManager().beginTransaction()
+                    .remove(mHost.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        }
+    }
 
     private static String text(FragmentActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -37,7 +48,7 @@ public class PersonalFragmentTest {
     @Test
     public void showsUserAndOverviewRefreshesAndOpensScreens() {
         MoneySession.login("13800000001");
-        FragmentActivity a = MoneySession.host(new PersonalFragment());
+        FragmentActivity a = mHost = MoneySession.host(new PersonalFragment());
         StandIns.awaitMain(() -> "2.5元".equals(text(a, R.id.tv_today_income)));
         assertEquals("ID：1001", text(a, R.id.tv_userid));
         assertEquals("小林", text(a, R.id.tv_username));
