@@ -45,6 +45,11 @@ public class VipCenterActivityTest {
         assertEquals(10f, cashier.getFloatExtra("totalFee", 0), 0);
         assertTrue(cashier.getLongExtra("orderId", 0) > 20000);
         assertEquals("mall/submitVipOrder", StandIns.api().received().get(StandIns.api().received().size() - 1).path);
+
+        // leaving the cashier (result 555) syncs the user's level
+        int synced = MoneySession.bodies("agent/getMyInfo").size();
+        shadowOf(vip).receiveResult(cashier, 555, null);
+        StandIns.awaitMain(() -> MoneySession.bodies("agent/getMyInfo").size() == synced + 1);
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public class WithdrawDetailActivityTest {
                 assertEquals("￥30.0", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
             } else if (status.equals("已完成")) {
                 row.performClick();
-                assertEquals(null, WithdrawSubmitActivityTest.findDialog(activity));
+                assertNull(WithdrawSubmitActivityTest.findDialog(activity));
             }
         }
         rejected.performClick();

@@ -14,6 +14,7 @@ import cn.galrino.sqm.BalanceActivity;
 import cn.galrino.sqm.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,6 @@ public class DailySignInDialogTest {
         assertEquals(BalanceActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         dialog.getView().findViewById(R.id.btn_cancel).performClick();
         host.getSupportFragmentManager().executePendingTransactions();
-        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("dailySignIn"));
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("dailySignIn"));
     }
 }
