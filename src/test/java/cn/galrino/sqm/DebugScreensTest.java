@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -24,13 +24,16 @@ import static org.junit.Assert.assertTrue;
 /** The debug screens: TestActivity (keys, log switch, WeChat auth) and ViewTestActivity (big image). */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreensTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Test
     public void testScreenShowsKeysSwitchesLogAndAsksForWeChat() {
         StandIns.api();
         UserManager.getInstance().clearCache();
         ChatEngineTest.logIn("13800000001");
-        TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        TestActivity activity = Screens.build(TestActivity.class).setup().get();
         String info = ((TextView) activity.findViewById(R.id.tv_user_info)).getText().toString();
         assertTrue(info, info.contains("appKey:dtk-app-key") && info.contains("淘礼金AppSecret:am-secret"));
 
@@ -47,7 +50,7 @@ public class DebugScreensTest {
 
     @Test
     public void viewTestStartShowsTheBigPicture() {
-        ViewTestActivity activity = Robolectric.buildActivity(ViewTestActivity.class).setup().get();
+        ViewTestActivity activity = Screens.build(ViewTestActivity.class).setup().get();
         View image = activity.findViewById(R.id.container_img);
         ChatListFragmentTest.layout(activity.getWindow().getDecorView());
         image.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));

@@ -8,16 +8,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.galrino.base.util.PreferenceUtil;
 import cn.galrino.sqm.event.UnReadNotifyEvent;
@@ -38,8 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ApiServer mServer;
-    private final List<ActivityController<HomeActivity>> mHomes = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -47,19 +46,14 @@ public class HomeActivityTest {
         UserManager.getInstance().clearCache();
     }
 
-    /** The home and its pages leave the process-wide EventBus and stop their loads. */
-    @After
-    public void tearDown() {
-        for (ActivityController<HomeActivity> home : mHomes) {
-            home.pause().stop().destroy();
-        }
-        StandIns.awaitMain(() -> true);
+    /** Today's sign-in already done for this user, so the home sends none (tests of other rules). */
+    private static void signedInToday(String username) {
+        PreferenceUtil.setPreLong(RuntimeEnvironment.getApplication(), "last_daily_sign_in_time_" + username,
+                System.currentTimeMillis());
     }
 
-    private ActivityController<HomeActivity> open() {
-        ActivityController<HomeActivity> home = open();
-        mHomes.add(home);
-        return home;
+    private static ActivityController<HomeActivity> open() {
+        return Screens.build(HomeActivity.class).setup();
     }
 
     private static View tab(HomeActivity home, int index) {
@@ -77,9 +71,10 @@ public class HomeActivityTest {
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        LoginActivity a = Screens.build(LoginActivity.class, login).setup().get();
         ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("protocolDialog"))
                 .getView().findViewById(R.id.confirm).performClick();
+        signedInToday("13800000002");
         type(a, R.id.et_input_1, "13800000002");
         type(a, R.id.et_input_2, "123456");
         tap(a, R.id.bt_login);
@@ -102,6 +97,7 @@ public class HomeActivityTest {
     @Test
     public void newerVersionDialogOpensAboutAndNotifyButtonOpensNotifications() {
         Accounts.login("13800000001", "123456");
+        signedInToday("13800000001");
         HomeActivity home = open().get();
         StandIns.awaitMain(() -> home.getSupportFragmentManager().findFragmentByTag("CommonDialog") != null);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CommonDialog");
@@ -131,13 +127,15 @@ public class HomeActivityTest {
         assertEquals(before + 1, signIns());
         // another user signs in on the same day
         Accounts.newUser();
-        open();
-        StandIns.awaitMain(() -> signIns() == before + 2);
+        HomeActivity other = open().get();
+        StandIns.awaitMain(() -> other.getSupportFragmentManager().findFragmentByTag("dailySignIn") != null);
+        assertEquals(before + 2, signIns());
     }
 
     @Test
     public void unreadDotShownThenClearedByTappingItsTab() {
         Accounts.login("13800000001", "123456");
+        signedInToday("13800000001");
         HomeActivity home = open().get();
         TextView dot = tab(home, 2).findViewById(R.id.tv_red_dot);
         assertEquals(View.GONE, dot.getVisibility());
@@ -155,8 +153,9 @@ public class HomeActivityTest {
     @Test
     public void exitFromBindPhoneFinishesHome() {
         Accounts.login("13800000001", "123456");
+        signedInToday("13800000001");
         ActivityController<HomeActivity> home = open();
-        PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class,
+        PhoneBindActivity bind = Screens.build(PhoneBindActivity.class,
                 new Intent().putExtra("openid", "wx-openid")).setup().get();
         bind.onBackPressed();
         bind.onBackPressed();

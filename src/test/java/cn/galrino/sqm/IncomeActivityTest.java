@@ -2,9 +2,9 @@ package cn.galrino.sqm;
 
 import android.view.View;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static cn.galrino.sqm.Accounts.tap;
@@ -14,6 +14,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     private static int detailFundType(IncomeActivity activity) {
         tap(activity, R.id.fl_income_detail);
@@ -25,7 +28,7 @@ public class IncomeActivityTest {
     @Test
     public void ownAndStaffPanelsWithTheirDetailEntries() {
         MoneySession.login("13800000001");
-        IncomeActivity activity = Robolectric.buildActivity(IncomeActivity.class).setup().get();
+        IncomeActivity activity = Screens.build(IncomeActivity.class).setup().get();
         StandIns.awaitMain(() -> "￥40.0".equals(text(activity, R.id.tv_self_month_amount))
                 && "7.2".equals(text(activity, R.id.tv_staff_month_amount)));
         assertEquals("我的收益报表", text(activity, R.id.title_text_view));

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,6 +21,9 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeDetailActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Before
     public void setUp() {
@@ -30,7 +33,7 @@ public class IncomeDetailActivityTest {
     private static RecyclerView open(int fundType, String title, String path, int rows) {
         int asked = MoneySession.bodies(path).size();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncomeDetailActivity.class).putExtra("fund_type", fundType);
-        IncomeDetailActivity activity = Robolectric.buildActivity(IncomeDetailActivity.class, intent).setup().get();
+        IncomeDetailActivity activity = Screens.build(IncomeDetailActivity.class, intent).setup().get();
         assertEquals(title, text(activity, R.id.title_text_view));
         RecyclerView list = activity.findViewById(R.id.rl_income_detail);
         StandIns.awaitMain(() -> MoneySession.bodies(path).size() == asked + 1 && list.getAdapter().getItemCount() == rows);

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,6 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ImServer mIm;
     private UploadServer mUpload;
     private ImPeer mPeer;
@@ -89,7 +92,7 @@ public class PrivateChatActivityTest {
         mPeer.say("u1002", "你好");
         StandIns.awaitMain(() -> ChatModel.Companion.getInstance().getMCache().getChat("u1001") != null);
 
-        mChat = Robolectric.buildActivity(PrivateChatActivity.class,
+        mChat = Screens.build(PrivateChatActivity.class,
                 new Intent().putExtra("chatId", "u1001")).setup();
         PrivateChatActivity activity = mChat.get();
         RecyclerView list = activity.findViewById(R.id.msg_list);

@@ -3,9 +3,9 @@ package cn.galrino.sqm;
 import android.content.Intent;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -21,6 +21,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Settings: what it shows, where each row leads, and log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Before
     public void setUp() {
@@ -31,8 +34,8 @@ public class SettingActivityTest {
 
     @Test
     public void rowsOpenTheirScreensAndLogoutReturnsToLogin() {
-        ActivityController<SettingActivity> behind = Robolectric.buildActivity(SettingActivity.class).setup().pause().stop();
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> behind = Screens.build(SettingActivity.class).setup().pause().stop();
+        SettingActivity a = Screens.build(SettingActivity.class).setup().get();
         assertEquals("小林", text(a, R.id.tv_nickname));
         assertEquals("13800000001", text(a, R.id.tv_phone_number));
 

@@ -2,9 +2,9 @@ package cn.galrino.sqm;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -16,11 +16,14 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StaffActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Test
     public void staffAndSubStaffTabsWithCounts() {
         MoneySession.login("13800000001");
-        StaffActivity activity = Robolectric.buildActivity(StaffActivity.class).setup().get();
+        StaffActivity activity = Screens.build(StaffActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rl_market);
         // both answers shown: the counts leave the layout's "0"
         StandIns.awaitMain(() -> !"0".equals(text(activity, R.id.tv_staff_count)) && !"0".equals(text(activity, R.id.tv_sub_staff_count)));

@@ -4,9 +4,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,6 +18,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     /** Taps the upgrade button and returns the cashier intent it opens. */
     static Intent upgrade(VipCenterActivity vip) {
@@ -29,7 +32,7 @@ public class VipCenterActivityTest {
     @Test
     public void vipSeesExpiryCopiesInviteCodeAndRenews() {
         MoneySession.login("13800000002");
-        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        VipCenterActivity vip = Screens.build(VipCenterActivity.class).setup().get();
         assertTrue(text(vip, R.id.tv_expire_time), text(vip, R.id.tv_expire_time).startsWith("到期时间：2027-12-31"));
         assertEquals("续费", text(vip, R.id.btn_up_vip_now));
         assertEquals("邀请码：EF34GH", text(vip, R.id.tv_invite_code));
@@ -55,7 +58,7 @@ public class VipCenterActivityTest {
     @Test
     public void plainUserIsOfferedTheUpgradeWithoutExpiry() {
         MoneySession.login("13800000001");
-        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        VipCenterActivity vip = Screens.build(VipCenterActivity.class).setup().get();
         assertEquals("立即升级会员（10元）", text(vip, R.id.btn_up_vip_now));
         assertEquals("", text(vip, R.id.tv_expire_time));
     }

@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
+import cn.galrino.sqm.Screens;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The chat list tab (Home page 4), logged in as 13800000002; 13800000001 writes from another device. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListFragmentTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ImServer mIm;
     private ImPeer mPeer;
     private ActivityController<FragmentActivity> mHost;
@@ -61,7 +65,7 @@ public class ChatListFragmentTest {
 
     /** Shows the tab as HomeActivity's pager does: the fragment in an activity. */
     public static ActivityController<FragmentActivity> showChatList() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ActivityController<FragmentActivity> host = Screens.build(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, ChatListFragment.newInstance(3)).commitNow();
         return host;

@@ -12,9 +12,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
+import cn.galrino.sqm.Screens;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Before
     public void setUp() {
@@ -58,7 +62,7 @@ public class HomeFragmentTest {
 
     @Test
     public void homeFeedPagesAndOpensDetailListsAndTopic() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Screens.build(FragmentActivity.class).setup().get();
         HomeFragment home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView feed = home.getView().findViewById(R.id.rl_entries);
@@ -83,7 +87,7 @@ public class HomeFragmentTest {
         assertEquals("9.9包邮", text(entries, 0, R.id.tv_name));
         entries.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent listIntent = shadowOf(host).getNextStartedActivity();
-        GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, listIntent).setup().get();
+        GoodsListActivity list = Screens.build(GoodsListActivity.class, listIntent).setup().get();
         RecyclerView goods = list.findViewById(R.id.rl_goods);
         StandIns.awaitMain(() -> goods.getAdapter().getItemCount() > 0);
         assertEquals("9.9包邮", ((TextView) list.findViewById(R.id.tv_title)).getText().toString());
@@ -98,7 +102,7 @@ public class HomeFragmentTest {
         // the first banner is a topic (sourceType 2): its page shows the activity's link, and "go" opens it
         Intent topic = clickBanner(host, home.getView().findViewById(R.id.banner));
         assertEquals(TopicGoodsActivity.class.getName(), topic.getComponent().getClassName());
-        TopicGoodsActivity t = Robolectric.buildActivity(TopicGoodsActivity.class, topic).setup().get();
+        TopicGoodsActivity t = Screens.build(TopicGoodsActivity.class, topic).setup().get();
         TextView words = t.findViewById(R.id.et_tk_words);
         StandIns.awaitMain(() -> words.getText().length() > 0);
         assertEquals("https://s.click.example/t?e=nhj", words.getText().toString());
