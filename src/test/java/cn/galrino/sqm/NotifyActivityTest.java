@@ -3,11 +3,10 @@ package cn.galrino.sqm;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import static cn.galrino.sqm.Accounts.tap;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The daily-ranking entry (NotifyFragment, HomeActivity's third tab) in its own host, NotifyActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
 
     private static Intent open(NotifyActivity a, int id, String title) {
         tap(a, id);
@@ -30,8 +31,7 @@ public class NotifyActivityTest {
     @Test
     public void eachButtonOpensItsRanking() {
         MoneySession.login("13800000001");
-        ActivityController<NotifyActivity> controller = Robolectric.buildActivity(NotifyActivity.class).setup();
-        NotifyActivity a = controller.get();
+        NotifyActivity a = Screens.build(NotifyActivity.class).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.bt_go_rank_others).getVisibility());
 
         assertTrue(open(a, R.id.bt_go_rank, "我的榜单").getBooleanExtra("isMine", false));
@@ -41,7 +41,5 @@ public class NotifyActivityTest {
         Intent others = open(a, R.id.bt_go_rank_others, "其他团队榜单");
         assertFalse(others.getBooleanExtra("isMine", true));
         assertTrue(others.getBooleanExtra("isOthers", false));
-        // the tab listens for user-info events on the process-wide EventBus until it is destroyed
-        controller.destroy();
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,7 @@ import java.util.List;
 
 import cn.galrino.sqm.MoneySession;
 import cn.galrino.sqm.R;
+import cn.galrino.sqm.Screens;
 import cn.galrino.sqm.StandIns;
 
 import static org.junit.Assert.assertEquals;
@@ -26,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The official and process notification lists; no code creates the fragment, so it is hosted as Android hosts one. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest {
+    @Rule
+    public final Screens mScreens = new Screens();
 
     @Before
     public void setUp() {

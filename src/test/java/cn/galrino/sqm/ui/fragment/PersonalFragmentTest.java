@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.galrino.sqm.MoneySession;
 import cn.galrino.sqm.OrderActivity;
 import cn.galrino.sqm.R;
+import cn.galrino.sqm.Screens;
 import cn.galrino.sqm.SettingActivity;
 import cn.galrino.sqm.StandIns;
 import cn.galrino.sqm.VipCenterActivity;
@@ -25,16 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The personal tab (HomeActivity's fifth page), hosted as a plain activity hosts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFragmentTest {
-    private FragmentActivity mHost;
-
-    /** The tab listens for user-info events on the process-wide EventBus until it is destroyed. */
-    @After
-    public void tearDown() {
-        if (mHost != null) {
-            mHost.getSupportFragmentManager().beginTransaction()
-                    .remove(mHost.getSupportFragmentManager().getFragments().get(0)).commitNow();
-        }
-    }
+    @Rule
+    public final Screens mScreens = new Screens();
 
     private static String text(FragmentActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -48,7 +41,7 @@ public class PersonalFragmentTest {
     @Test
     public void showsUserAndOverviewRefreshesAndOpensScreens() {
         MoneySession.login("13800000001");
-        FragmentActivity a = mHost = MoneySession.host(new PersonalFragment());
+        FragmentActivity a = MoneySession.host(new PersonalFragment());
         StandIns.awaitMain(() -> "2.5元".equals(text(a, R.id.tv_today_income)));
         assertEquals("ID：1001", text(a, R.id.tv_userid));
         assertEquals("小林", text(a, R.id.tv_username));
