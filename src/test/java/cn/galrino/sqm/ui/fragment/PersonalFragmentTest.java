@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.galrino.sqm.MoneySession;
 import cn.galrino.sqm.OrderActivity;
 import cn.galrino.sqm.R;
+import cn.galrino.sqm.Screens;
 import cn.galrino.sqm.SettingActivity;
 import cn.galrino.sqm.StandIns;
 import cn.galrino.sqm.VipCenterActivity;
@@ -24,6 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The personal tab (HomeActivity's fifth page), hosted as a plain activity hosts it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFragmentTest {
+    @Rule
+    public final Screens mScreens = new Screens();
 
     private static String text(FragmentActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
