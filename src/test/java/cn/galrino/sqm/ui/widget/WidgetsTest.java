@@ -1,7 +1,6 @@
 package cn.galrino.sqm.ui.widget;
 
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.EditText;
 
@@ -9,12 +8,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.galrino.sqm.ui.widget.common.AlphabetReplaceMethod;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 /**
  * What the shared widgets show: StarBar fills the stars of its mark (a fraction fills part of a star, the mark
@@ -22,7 +23,6 @@ import static org.junit.Assert.assertNotEquals;
  * typed.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetsTest {
     private static final int SIZE = 40;
 
@@ -32,21 +32,11 @@ public class WidgetsTest {
         // 5 stars of SIZE px with StarBar's 4dp gaps (density 1 here)
         bar.layout(0, 0, 5 * SIZE + 4 * 4, SIZE);
 
-        Bitmap empty = draw(bar, 0f);
-        Bitmap full = draw(bar, 9f);
-        int emptyColor = centre(empty, 0, 0);
-        int filledColor = centre(full, 0, 0);
-        assertNotEquals(emptyColor, filledColor);
-        assertEquals(filledColor, centre(full, 4, 0));
-
+        assertEquals(Arrays.asList(), filled(bar, 0f));
+        assertEquals(Arrays.asList(1f, 1f, 1f, 1f, 1f), filled(bar, 9f));
+        assertEquals(Arrays.asList(), filled(bar, -2f));
         // WebDetailFragment: 70 of 100 → 3.5 stars
-        Bitmap mark = draw(bar, 70 / 20f);
-        for (int star = 0; star < 3; star++) {
-            assertEquals("star " + star, filledColor, centre(mark, star, 0));
-        }
-        assertEquals(filledColor, centre(mark, 3, -SIZE / 10));
-        assertEquals(emptyColor, centre(mark, 3, SIZE / 10));
-        assertEquals(emptyColor, centre(mark, 4, 0));
+        assertEquals(Arrays.asList(1f, 1f, 1f, 0.5f), filled(bar, 70 / 20f));
     }
 
     @Test
@@ -61,15 +51,17 @@ public class WidgetsTest {
         assertEquals("ab3Xz-9", input.getText().toString());
     }
 
-    private static Bitmap draw(StarBar bar, float mark) {
+    /** The filled part of each star drawn: StarBar clips to it before it paints the star filled. */
+    private static List<Float> filled(StarBar bar, float mark) {
         bar.setStarMark(mark);
-        Bitmap bitmap = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
-        bar.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    /** The pixel dx from the centre of star (0-based), on its middle row. */
-    private static int centre(Bitmap bitmap, int star, int dx) {
-        return bitmap.getPixel(star * (SIZE + 4) + SIZE / 2 + dx, SIZE / 2);
+        List<Float> parts = new ArrayList<>();
+        bar.draw(new Canvas() {
+            @Override
+            public boolean clipRect(float left, float top, float right, float bottom) {
+                parts.add((right - left) / SIZE);
+                return true;
+            }
+        });
+        return parts;
     }
 }
