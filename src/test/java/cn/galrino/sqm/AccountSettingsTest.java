@@ -1,6 +1,9 @@
 package cn.galrino.sqm;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -11,18 +14,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import cn.galrino.base.util.MD5Util;
 import cn.galrino.base.util.PreferenceUtil;
 import cn.galrino.sqm.model.UserManager;
 import cn.galrino.sqm.model.bean.UserInfoDetail;
+import cn.galrino.sqm.viewmodel.ChatModel;
 import standin.AccountApi;
 import standin.ApiServer;
 
 import static cn.galrino.sqm.Accounts.tap;
 import static cn.galrino.sqm.Accounts.text;
 import static cn.galrino.sqm.Accounts.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -129,6 +138,33 @@ public class AccountSettingsTest {
         type(t, R.id.et_input_1, "好物推荐：{title}");
         tap(t, R.id.btn_submit);
         assertEquals("好物推荐：{title}", PreferenceUtil.getPrefString(t, "share_template", null));
+    }
+
+    @Test
+    public void editAvatar() throws Exception {
+        // the upload token comes from the IM host: a seed user with an IM account, logged in to IM as the chat list does
+        UserInfoDetail me = Accounts.login("13800000001", "123456");
+        UserManager.getInstance().clearCacheIM();
+        String[] im = new String[1];
+        ChatModel.Companion.getInstance().fetchToken(me.getImUsername(), me.getImPassword()).subscribe(t -> im[0] = t);
+        StandIns.awaitMain(() -> im[0] != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserInfoSettingActivity.class).putExtra("field", "avatar");
+        UserInfoSettingActivity a = Screens.build(UserInfoSettingActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = File.createTempFile("face", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5, 6});
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        String key = MD5Util.encode("1001") + "_" + picture.getName();
+        String url = StandIns.upload().fileDomain() + "/" + key;
+        StandIns.awaitMain(() -> url.equals(UserManager.getInstance().getUserInfoDetail().getIconUrl()));
+        UserManager.getInstance().clearCacheIM();
+
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), StandIns.upload().file(key));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
     }
 
     @Test
