@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The screens behind Settings that change the account (password, phone, nickname, share template,
+ * The screens behind Settings that change the account (password, phone, nickname, avatar, share template,
  * Alipay), each driven against the API stand-in as a new user of its own.
  */
 @RunWith(RobolectricTestRunner.class)
