@@ -11,11 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.galrino.sqm.Accounts;
@@ -36,6 +38,16 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+
+    private ActivityController<FragmentActivity> mHost;
+
+    /** Ends the host, so its fragment leaves EventBus before the next test logs in. */
+    @After
+    public void tearDown() {
+        if (mHost != null) {
+            mHost.pause().stop().destroy();
+        }
+    }
 
     @Before
     public void setUp() {
@@ -58,7 +70,8 @@ public class HomeFragmentTest {
 
     @Test
     public void homeFeedPagesAndOpensDetailListsAndTopic() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        mHost = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = mHost.get();
         HomeFragment home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView feed = home.getView().findViewById(R.id.rl_entries);

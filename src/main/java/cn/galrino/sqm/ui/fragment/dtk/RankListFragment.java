@@ -67,6 +67,13 @@ public class RankListFragment extends Fragment implements IViewer, View.OnClickL
         initView();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with the register in onActivityCreated.
+        EventBus.getDefault().unregister(this);
+    }
+
     private void loadData(boolean isLoadMore) {
         mModel.loadData(mRankType, mCid, isLoadMore, this);
     }

@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -33,6 +35,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RankListFragmentTest {
     private GoodsServer mGoods;
+
+    private ActivityController<FragmentActivity> mHost;
+
+    /** Ends the host, so its fragment leaves EventBus before the next test logs in. */
+    @After
+    public void tearDown() {
+        if (mHost != null) {
+            mHost.pause().stop().destroy();
+        }
+    }
 
     @Before
     public void setUp() {
@@ -56,7 +68,8 @@ public class RankListFragmentTest {
 
     @Test
     public void categoriesRankTypesPagingAndDetail() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        mHost = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = mHost.get();
         RankListFragment rank = new RankListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
         View root = rank.getView();
