@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,6 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The clipboard share-code check that every BaseActivity runs a second after it resumes. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
 
     @Before
     public void setUp() {
@@ -40,7 +43,7 @@ public class BaseActivityTest {
     private static DialogFragment resumeWithClipboard(String text) {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity a = Screens.build(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("SharedCodeDialog");
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ApiServer mServer;
 
     @Before
@@ -47,7 +51,7 @@ public class ContactActivityTest {
 
     @Test
     public void newerVersionShowsPanelAndDownloads() throws Exception {
-        ContactActivity a = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        ContactActivity a = Screens.build(ContactActivity.class).setup().get();
         assertEquals("版本：official_1.0.0", text(a, R.id.tv_version));
         StandIns.awaitMain(() -> a.findViewById(R.id.ll_new_version).getVisibility() == View.VISIBLE);
         assertEquals("有新版本:V1.1.0可更新", text(a, R.id.tv_new_version));
@@ -91,7 +95,7 @@ public class ContactActivityTest {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         info.versionCode = 2;
         shadowOf(app.getPackageManager()).installPackage(info);
-        ContactActivity a = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        ContactActivity a = Screens.build(ContactActivity.class).setup().get();
         StandIns.awaitMain(() -> a.findViewById(R.id.tv_new_version_already).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.ll_new_version).getVisibility());
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     static final String GOODS = "620000000001";
     private GoodsServer mGoods;
 
@@ -45,7 +48,7 @@ public class GoodsDetailActivityTest {
 
     private static GoodsDetailActivity detail(String goodsId) {
         Intent intent = new Intent().putExtra("goodsId", goodsId);
-        return Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        return Screens.build(GoodsDetailActivity.class, intent).setup().get();
     }
 
     @Test
@@ -65,7 +68,7 @@ public class GoodsDetailActivityTest {
         tap(a, R.id.ll_share);
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareGoodsActivity.class.getName(), share.getComponent().getClassName());
-        ShareGoodsActivity s = Robolectric.buildActivity(ShareGoodsActivity.class, share).setup().get();
+        ShareGoodsActivity s = Screens.build(ShareGoodsActivity.class, share).setup().get();
         StandIns.awaitMain(() -> text(s, R.id.et_tk_words).length() > 0);
         assertTrue(text(s, R.id.et_tk_words).contains("￥"));
         assertTrue(text(s, R.id.tv_max_commission).length() > 0);
@@ -75,7 +78,7 @@ public class GoodsDetailActivityTest {
         // buy: create gift money for the goods; the token comes back and goes into the history
         tap(a, R.id.tv_buy);
         Intent buy = shadowOf(a).getNextStartedActivity();
-        TljCreateActivity t = Robolectric.buildActivity(TljCreateActivity.class, buy).setup().get();
+        TljCreateActivity t = Screens.build(TljCreateActivity.class, buy).setup().get();
         int before = mGoods.tljs().size();
         tap(t, R.id.tv_create);
         StandIns.awaitMain(() -> text(t, R.id.et_tk_words).length() > 0);
@@ -86,7 +89,7 @@ public class GoodsDetailActivityTest {
         assertTrue(text(t, R.id.et_tk_words).contains(made.get("tpwd").getAsString().replace("￥", "")));
         assertEquals("生成淘礼金成功", ShadowToast.getTextOfLatestToast());
 
-        TljHistoryActivity h = Robolectric.buildActivity(TljHistoryActivity.class).setup().get();
+        TljHistoryActivity h = Screens.build(TljHistoryActivity.class).setup().get();
         RecyclerView rv = h.findViewById(R.id.rl_history);
         StandIns.awaitMain(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         rv.measure(0, 0);

@@ -8,15 +8,19 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.galrino.base.util.PreferenceUtil;
 import cn.galrino.sqm.event.UnReadNotifyEvent;
+import cn.galrino.sqm.model.HttpResponseListener;
+import cn.galrino.sqm.model.LoginModelImpl;
 import cn.galrino.sqm.model.UserManager;
 import cn.galrino.sqm.ui.widget.TabIndicator;
 import standin.ApiServer;
@@ -34,12 +38,40 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ApiServer mServer;
 
     @Before
     public void setUp() {
         mServer = StandIns.api();
         UserManager.getInstance().clearCache();
+    }
+
+    /** Logs out as the app does: the chat tab's IM connection closes with the session. */
+    @After
+    public void tearDown() {
+        StandIns.awaitMain(() -> true);
+        new LoginModelImpl().logout(new HttpResponseListener<Boolean>() {
+            @Override
+            public void onSuccess(Boolean data) {
+            }
+
+            @Override
+            public void onFailure(Object reason) {
+            }
+        });
+    }
+
+    /** Today's sign-in already done for this user, so the home sends none (tests of other rules). */
+    private static void signedInToday(String username) {
+        PreferenceUtil.setPreLong(RuntimeEnvironment.getApplication(), "last_daily_sign_in_time_" + username,
+                System.currentTimeMillis());
+    }
+
+    private static ActivityController<HomeActivity> open() {
+        return Screens.build(HomeActivity.class).setup();
     }
 
     private static View tab(HomeActivity home, int index) {
@@ -52,14 +84,15 @@ public class HomeActivityTest {
 
     @Test
     public void launcherLogsInThenShowsFiveTabsInStepWithPages() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = open();
         HomeActivity home = controller.get();
         Intent login = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        LoginActivity a = Screens.build(LoginActivity.class, login).setup().get();
         ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("protocolDialog"))
                 .getView().findViewById(R.id.confirm).performClick();
+        signedInToday("13800000002");
         type(a, R.id.et_input_1, "13800000002");
         type(a, R.id.et_input_2, "123456");
         tap(a, R.id.bt_login);
@@ -82,7 +115,8 @@ public class HomeActivityTest {
     @Test
     public void newerVersionDialogOpensAboutAndNotifyButtonOpensNotifications() {
         Accounts.login("13800000001", "123456");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        signedInToday("13800000001");
+        HomeActivity home = open().get();
         StandIns.awaitMain(() -> home.getSupportFragmentManager().findFragmentByTag("CommonDialog") != null);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("CommonDialog");
         assertTrue(((TextView) dialog.getView().findViewById(R.id.content)).getText().toString().startsWith("应用有最新版本"));
@@ -97,7 +131,7 @@ public class HomeActivityTest {
     public void dailySignInOnceADayPerUserAndItsDialogLeadsToBalance() {
         Accounts.newUser();
         long before = signIns();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open().get();
         StandIns.awaitMain(() -> home.getSupportFragmentManager().findFragmentByTag("dailySignIn") != null);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dailySignIn");
         assertTrue(((TextView) dialog.getView().findViewById(R.id.tv_money)).getText().toString().contains("0.1"));
@@ -106,19 +140,21 @@ public class HomeActivityTest {
         assertEquals(before + 1, signIns());
 
         // the same user today: no second request, from this home or a new one
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        open();
         StandIns.awaitMain(() -> true);
         assertEquals(before + 1, signIns());
         // another user signs in on the same day
         Accounts.newUser();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        StandIns.awaitMain(() -> signIns() == before + 2);
+        HomeActivity other = open().get();
+        StandIns.awaitMain(() -> other.getSupportFragmentManager().findFragmentByTag("dailySignIn") != null);
+        assertEquals(before + 2, signIns());
     }
 
     @Test
     public void unreadDotShownThenClearedByTappingItsTab() {
         Accounts.login("13800000001", "123456");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        signedInToday("13800000001");
+        HomeActivity home = open().get();
         TextView dot = tab(home, 2).findViewById(R.id.tv_red_dot);
         assertEquals(View.GONE, dot.getVisibility());
 
@@ -135,8 +171,9 @@ public class HomeActivityTest {
     @Test
     public void exitFromBindPhoneFinishesHome() {
         Accounts.login("13800000001", "123456");
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        PhoneBindActivity bind = Robolectric.buildActivity(PhoneBindActivity.class,
+        signedInToday("13800000001");
+        ActivityController<HomeActivity> home = open();
+        PhoneBindActivity bind = Screens.build(PhoneBindActivity.class,
                 new Intent().putExtra("openid", "wx-openid")).setup().get();
         bind.onBackPressed();
         bind.onBackPressed();

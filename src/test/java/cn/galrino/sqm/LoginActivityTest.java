@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.DialogFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +29,9 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ApiServer mServer;
 
     @Before
@@ -38,7 +41,7 @@ public class LoginActivityTest {
     }
 
     private LoginActivity open() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return Screens.build(LoginActivity.class).setup().get();
     }
 
     private static void agree(LoginActivity a) {

@@ -3,9 +3,9 @@ package cn.galrino.sqm;
 import android.content.Intent;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -29,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBindActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ApiServer mServer;
     private ShadowApplication mApp;
 
@@ -44,12 +47,12 @@ public class PhoneBindActivityTest {
         WeChatApp.answerAuth(RuntimeEnvironment.getApplication(), openid);
         Intent wx = mApp.getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
-        Robolectric.buildActivity(WXEntryActivity.class, wx).setup();
+        Screens.build(WXEntryActivity.class, wx).setup();
     }
 
     @Test
     public void weChatSignInThenBindPhone() {
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        Screens.build(LoginActivity.class).setup();
         mApp.clearNextStartedActivities();
         weChatAnswers("oWx0000000000000000000000001");
         StandIns.awaitMain(() -> mApp.peekNextStartedActivity() != null);
@@ -57,7 +60,7 @@ public class PhoneBindActivityTest {
         assertEquals(PhoneBindActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("oWx0000000000000000000000001", bind.getStringExtra("openid"));
 
-        PhoneBindActivity p = Robolectric.buildActivity(PhoneBindActivity.class, bind).setup().get();
+        PhoneBindActivity p = Screens.build(PhoneBindActivity.class, bind).setup().get();
         type(p, R.id.et_input_1, "13500000001");
         tap(p, R.id.bt_get_verify_code);
         StandIns.awaitMain(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -74,14 +77,14 @@ public class PhoneBindActivityTest {
 
     @Test
     public void refusedAuthAndWrongCodeSignNobodyIn() {
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        Screens.build(LoginActivity.class).setup();
         mApp.clearNextStartedActivities();
         weChatAnswers(null);
         StandIns.awaitMain(() -> ShadowToast.showedToast("微信授权结果 errorCode= -4"));
         assertNull(mApp.getNextStartedActivity());
 
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), PhoneBindActivity.class).putExtra("openid", "oWx0000000000000000000000002");
-        PhoneBindActivity p = Robolectric.buildActivity(PhoneBindActivity.class, bind).setup().get();
+        PhoneBindActivity p = Screens.build(PhoneBindActivity.class, bind).setup().get();
         type(p, R.id.et_input_1, "13500000002");
         tap(p, R.id.bt_get_verify_code);
         StandIns.awaitMain(() -> AccountApi.sentCode("13500000002") != null);

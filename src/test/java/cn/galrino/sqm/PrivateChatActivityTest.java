@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -49,6 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateChatActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ImServer mIm;
     private UploadServer mUpload;
     private ImPeer mPeer;
@@ -89,13 +92,14 @@ public class PrivateChatActivityTest {
         mPeer.say("u1002", "你好");
         StandIns.awaitMain(() -> ChatModel.Companion.getInstance().getMCache().getChat("u1001") != null);
 
-        mChat = Robolectric.buildActivity(PrivateChatActivity.class,
+        mChat = Screens.build(PrivateChatActivity.class,
                 new Intent().putExtra("chatId", "u1001")).setup();
         PrivateChatActivity activity = mChat.get();
         RecyclerView list = activity.findViewById(R.id.msg_list);
         StandIns.awaitMain(() -> "小林".contentEquals(((TextView) activity.findViewById(R.id.title_text_view)).getText()));
         ChatListFragmentTest.layout(list);
-        assertEquals(1, list.getAdapter().getItemCount());
+        // history from the store, newest first (earlier chats of this install may lie below it)
+        int history = list.getAdapter().getItemCount();
         assertEquals("你好", text(list.findViewHolderForAdapterPosition(0).itemView));
 
         // send: the peer gets it, the list shows it first
@@ -110,7 +114,7 @@ public class PrivateChatActivityTest {
 
         // receive a picture: tapping it opens the picture browser; tapping a text copies it
         mPeer.say("u1002", "img[" + mUpload.fileDomain() + "/sea.jpg]");
-        StandIns.awaitMain(() -> list.getAdapter().getItemCount() == 3);
+        StandIns.awaitMain(() -> list.getAdapter().getItemCount() == history + 2);
         ChatListFragmentTest.layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_picture).performClick();
         Intent browse = shadowOf(activity).getNextStartedActivity();

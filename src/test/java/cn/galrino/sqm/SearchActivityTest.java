@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +31,9 @@ import static org.junit.Assert.assertTrue;
 /** Goods search (SearchActivity + SearchModel) against the goods API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private GoodsServer mGoods;
 
     @Before
@@ -59,7 +62,7 @@ public class SearchActivityTest {
 
     @Test
     public void searchByKeyboardThenSortFilterAndPage() {
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity a = Screens.build(SearchActivity.class).setup().get();
         EditText input = a.findViewById(R.id.et_search_input);
         input.setText("充电宝");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -98,7 +101,7 @@ public class SearchActivityTest {
 
     @Test
     public void emptyKeywordClosesTheLoadingDialogInBothModes() {
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity a = Screens.build(SearchActivity.class).setup().get();
         tap(a, R.id.tv_search_normal);
         StandIns.awaitMain(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("请输入搜索关键词", ShadowToast.getTextOfLatestToast());

@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
+import cn.galrino.sqm.Screens;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,7 +28,9 @@ import cn.galrino.sqm.StandIns;
 import cn.galrino.sqm.common.rxbus.RxBus;
 import cn.galrino.sqm.event.LogoutEvent;
 import cn.galrino.sqm.model.UserManager;
+import cn.galrino.sqm.model.bean.im.IMChat;
 import cn.galrino.sqm.viewmodel.ChatEngineTest;
+import cn.galrino.sqm.viewmodel.ChatModel;
 import standin.ImServer;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The chat list tab (Home page 4), logged in as 13800000002; 13800000001 writes from another device. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListFragmentTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ImServer mIm;
     private ImPeer mPeer;
     private ActivityController<FragmentActivity> mHost;
@@ -59,7 +65,7 @@ public class ChatListFragmentTest {
 
     /** Shows the tab as HomeActivity's pager does: the fragment in an activity. */
     public static ActivityController<FragmentActivity> showChatList() {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ActivityController<FragmentActivity> host = Screens.build(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, ChatListFragment.newInstance(3)).commitNow();
         return host;
@@ -77,7 +83,9 @@ public class ChatListFragmentTest {
         FragmentActivity activity = mHost.get();
         StandIns.awaitMain(() -> mIm.isOnline("u1002"));
         RecyclerView list = activity.findViewById(R.id.rl_chat);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tx_empty).getVisibility());
+        // the store outlives a test (the engine is a process-wide singleton): count from what it holds
+        IMChat before = ChatModel.Companion.getInstance().getMCache().getChat("u1001");
+        int unread = before == null ? 0 : before.getUnReadCount();
 
         mPeer = ImPeer.connect("im13800000001", "im123456");
         mPeer.say("u1002", "你好");
@@ -90,7 +98,7 @@ public class ChatListFragmentTest {
         assertEquals("你好", ((TextView) row.findViewById(R.id.tv_last_message)).getText().toString());
         TextView dot = row.findViewById(R.id.tv_red_dot);
         assertEquals(View.VISIBLE, dot.getVisibility());
-        assertEquals("1", dot.getText().toString());
+        assertEquals(String.valueOf(unread + 1), dot.getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_network).getVisibility());
 
         NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
+import cn.galrino.sqm.Screens;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -34,17 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The goods ranking tab: categories, rank types, paging and opening a goods. */
 @RunWith(RobolectricTestRunner.class)
 public class RankListFragmentTest {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private GoodsServer mGoods;
-
-    private ActivityController<FragmentActivity> mHost;
-
-    /** Ends the host, so its fragment leaves EventBus before the next test logs in. */
-    @After
-    public void tearDown() {
-        if (mHost != null) {
-            mHost.pause().stop().destroy();
-        }
-    }
 
     @Before
     public void setUp() {
@@ -68,8 +60,7 @@ public class RankListFragmentTest {
 
     @Test
     public void categoriesRankTypesPagingAndDetail() {
-        mHost = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity host = mHost.get();
+        FragmentActivity host = Screens.build(FragmentActivity.class).setup().get();
         RankListFragment rank = new RankListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
         View root = rank.getView();
