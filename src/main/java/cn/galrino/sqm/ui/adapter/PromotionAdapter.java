@@ -156,7 +156,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.Prom
         RoundedImageView imageView = new RoundedImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setCornerRadius(10);
-        imageView.setBorderWidth(1);
+        imageView.setBorderWidth(1f);
         imageView.setBorderColor(Color.WHITE);
         imageView.mutateBackground(true);
         int width = ScreenUtils.dip2px(133, context);
