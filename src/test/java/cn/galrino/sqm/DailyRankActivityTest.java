@@ -6,9 +6,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.galrino.sqm.model.UserManager;
@@ -21,6 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** The daily sales ranking (agent/dailyRankList on the API stand-in): mine and all, sorts, opening a goods. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRankActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
 
     @Before
     public void setUp() {
@@ -31,7 +33,7 @@ public class DailyRankActivityTest {
 
     private static DailyRankActivity open(boolean mine, boolean others, String title) {
         Intent intent = new Intent().putExtra("isMine", mine).putExtra("isOthers", others).putExtra("title", title);
-        return Robolectric.buildActivity(DailyRankActivity.class, intent).setup().get();
+        return Screens.build(DailyRankActivity.class, intent).setup().get();
     }
 
     private static View row(ListView list, int position) {
