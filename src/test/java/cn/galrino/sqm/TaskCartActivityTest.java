@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +26,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCartActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
 
     private static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
@@ -40,7 +42,7 @@ public class TaskCartActivityTest {
     @Test
     public void listsValidThenExpiredAndOpensAValidOne() {
         TaskSession.login("13800000001");
-        TaskCartActivity activity = Robolectric.buildActivity(TaskCartActivity.class, new Intent()).setup().get();
+        TaskCartActivity activity = Screens.build(TaskCartActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         StandIns.awaitMain(() -> list.getChildCount() == 3);
         // 5001 (5 min old) valid; 5002 (30 min old) and 5003 (status expired) expired
@@ -59,7 +61,7 @@ public class TaskCartActivityTest {
     @Test
     public void longPressDeletesAfterAsking() {
         TaskSession.login("13800000002");
-        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class,
+        TaskDetailActivity detail = Screens.build(TaskDetailActivity.class,
                 new Intent().putExtra("taskId", 102L)).setup().get();
         StandIns.awaitMain(() -> detail.findViewById(R.id.tv_add_to_cart) != null && TaskSession.lastBody("task/getTaskDetail") != null);
         int enrolled = TaskSession.count("cart/addToCart");
@@ -67,7 +69,7 @@ public class TaskCartActivityTest {
         TaskSession.tapDialog(detail.getSupportFragmentManager(), "CommonDialog", R.id.confirm);
         StandIns.awaitMain(() -> TaskSession.count("cart/addToCart") == enrolled + 1 && Shadows.shadowOf(detail).peekNextStartedActivity() != null);
 
-        TaskCartActivity activity = Robolectric.buildActivity(TaskCartActivity.class, new Intent()).setup().get();
+        TaskCartActivity activity = Screens.build(TaskCartActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         StandIns.awaitMain(() -> list.getChildCount() == 1);
         assertTrue(list.getChildAt(0).performLongClick());

@@ -11,9 +11,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -32,6 +32,8 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListActivityTest {
+    @Rule
+    public final Screens mScreens = new Screens();
 
     @Before
     public void setUp() {
@@ -56,7 +58,7 @@ public class TaskListActivityTest {
     @Test
     public void groupModeShowsTheTasksOfTheIdsAndOpensOne() {
         Intent intent = new Intent().putExtra("title", "悬赏大单").putExtra("taskIds", new long[]{103, 101});
-        TaskListActivity activity = Robolectric.buildActivity(TaskListActivity.class, intent).setup().get();
+        TaskListActivity activity = Screens.build(TaskListActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rl_task);
         StandIns.awaitMain(() -> list.getChildCount() > 0);
 
@@ -72,7 +74,7 @@ public class TaskListActivityTest {
 
     @Test
     public void normalModeLoadsByConditionsAndOrder() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = Screens.build(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MKFragment()).commitNow();
         RecyclerView list = host.findViewById(R.id.rl_task);
         StandIns.awaitMain(() -> taskTitles(list).size() == 5);
