@@ -29,7 +29,6 @@ public class TaskCartActivityTest {
     @Rule
     public final Screens mScreens = new Screens();
 
-
     private static List<String> rows(RecyclerView list) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -35,7 +35,6 @@ public class TaskListActivityTest {
     @Rule
     public final Screens mScreens = new Screens();
 
-
     @Before
     public void setUp() {
         TaskSession.login("13800000001");
