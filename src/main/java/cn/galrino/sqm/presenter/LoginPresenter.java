@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter<LoginContacts.ILoginView>
         mLoginMdl.register(account, MD5Util.encode(password), verifyCode, relationCode, new HttpResponseListener<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
-                if (success) {
+                if (success && isViewAttach()) {
                     getView().showRegisterSuccess();
                 }
             }
@@ -94,7 +94,7 @@ public class LoginPresenter extends BasePresenter<LoginContacts.ILoginView>
         mLoginMdl.getVerifyCode(phone, new HttpResponseListener<Boolean>() {
             @Override
             public void onSuccess(Boolean success) {
-                if (success) {
+                if (success && isViewAttach()) {
                     getView().showGetVerifySuccess();
                 }
             }
