@@ -55,8 +55,8 @@ public class ApiServer {
     }
 
     private final HttpServer mServer;
-    private final Map<String, Endpoint> mOpen = new HashMap<>();
-    private final Map<String, Endpoint> mAuthed = new HashMap<>();
+    private final Map<String, Endpoint> mOpen = new ConcurrentHashMap<>();
+    private final Map<String, Endpoint> mAuthed = new ConcurrentHashMap<>();
     /** endpoints that answer in the SqmResponse envelope; the others answer in JHResponse */
     private final Set<String> mSqmPaths = new HashSet<>();
     /** endpoints that answer without an envelope (OAuth), errors as 400 {"code","msg"} */
@@ -67,7 +67,7 @@ public class ApiServer {
     private final Map<String, Long> mTokens = new ConcurrentHashMap<>();
     /** Every request received, path and headers, for whoever drives the server. */
     private final List<Received> mReceived = new ArrayList<>();
-    final JsonObject mData;
+    volatile JsonObject mData;
 
     public static class Received {
         public final String path;
@@ -91,15 +91,25 @@ public class ApiServer {
     }
 
     private ApiServer(int port) throws IOException {
+        reset();
+        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        mServer.createContext("/", this::serve);
+        mServer.start();
+    }
+
+    /**
+     * Back to the seed: what the endpoints changed (users, balances, carts, orders...) is read again
+     * from api-seed.json; issued tokens stay. Tests start each test from here.
+     */
+    public synchronized void reset() {
         try (InputStream in = ApiServer.class.getResourceAsStream("api-seed.json")) {
             mData = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         AccountApi.register(this);
         TaskApi.register(this);
         MoneyApi.register(this);
-        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        mServer.createContext("/", this::serve);
-        mServer.start();
     }
 
     public String url() {

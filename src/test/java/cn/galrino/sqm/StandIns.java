@@ -1,7 +1,9 @@
 package cn.galrino.sqm;
 
+import android.app.Application;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
@@ -25,6 +27,7 @@ public final class StandIns {
     private static GoodsServer sGoods;
     private static ImServer sIm;
     private static UploadServer sUpload;
+    private static Application sTestApp;
 
     private StandIns() {
     }
@@ -34,9 +37,16 @@ public final class StandIns {
      * start together: the app's clients are singletons that read their settings when first used.
      */
     public static synchronized void all() {
+        // each test has its own Application: the first call in a test puts the API stand-in back
+        // to its seed, so no test sees what another changed
         if (sApi != null) {
+            if (sTestApp != RuntimeEnvironment.getApplication()) {
+                sTestApp = RuntimeEnvironment.getApplication();
+                sApi.reset();
+            }
             return;
         }
+        sTestApp = RuntimeEnvironment.getApplication();
         try {
             sApi = ApiServer.start(0);
             sGoods = GoodsServer.start(0);

@@ -92,7 +92,9 @@ public class ChatListFragmentTest {
         StandIns.awaitMain(() -> {
             layout(list);
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-            return row != null && "小林".contentEquals(((TextView) row.itemView.findViewById(R.id.tv_name)).getText());
+            // the row may already stand from an earlier test: wait for this message's count
+            return row != null && "小林".contentEquals(((TextView) row.itemView.findViewById(R.id.tv_name)).getText())
+                    && String.valueOf(unread + 1).contentEquals(((TextView) row.itemView.findViewById(R.id.tv_red_dot)).getText());
         });
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("你好", ((TextView) row.findViewById(R.id.tv_last_message)).getText().toString());
