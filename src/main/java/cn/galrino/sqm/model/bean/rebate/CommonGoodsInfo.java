@@ -4,109 +4,17 @@ import cn.galrino.base.util.NumberUtil;
 import cn.galrino.sqm.model.UserManager;
 
 /**
- * 活动商品列表（9.9包邮、历史新低、首单礼金、折上折、每日爆品）的商品。
+ * 活动商品列表（9.9包邮、历史新低、首单礼金、折上折、每日爆品）的商品，字段与 SuperGoods 相同。
  * commissionRate 是百分数；历史新低接口返回小数，GoodsListModel 取到后乘以 100。
  */
-public class CommonGoodsInfo {
-    private String goodsId;
-    private String dtitle;
-    private String mainPic;
-    private String shopName;
-    /**
-     * 0 淘宝，1 天猫
-     */
-    private Integer shopType;
-    private Double actualPrice;
-    private Double originalPrice;
-    private Double couponPrice;
-    private Double commissionRate;
-    private Integer monthSales;
-
-    public String getGoodsId() {
-        return goodsId;
-    }
-
-    public void setGoodsId(String goodsId) {
-        this.goodsId = goodsId;
-    }
-
-    public String getDtitle() {
-        return dtitle;
-    }
-
-    public void setDtitle(String dtitle) {
-        this.dtitle = dtitle;
-    }
-
-    public String getMainPic() {
-        return mainPic;
-    }
-
-    public void setMainPic(String mainPic) {
-        this.mainPic = mainPic;
-    }
-
-    public String getShopName() {
-        return shopName;
-    }
-
-    public void setShopName(String shopName) {
-        this.shopName = shopName;
-    }
-
-    public Integer getShopType() {
-        return shopType;
-    }
-
-    public void setShopType(Integer shopType) {
-        this.shopType = shopType;
-    }
-
-    public Double getActualPrice() {
-        return actualPrice;
-    }
-
-    public void setActualPrice(Double actualPrice) {
-        this.actualPrice = actualPrice;
-    }
-
-    public Double getOriginalPrice() {
-        return originalPrice;
-    }
-
-    public void setOriginalPrice(Double originalPrice) {
-        this.originalPrice = originalPrice;
-    }
-
-    public Double getCouponPrice() {
-        return couponPrice;
-    }
-
-    public void setCouponPrice(Double couponPrice) {
-        this.couponPrice = couponPrice;
-    }
-
-    public Double getCommissionRate() {
-        return commissionRate;
-    }
-
-    public void setCommissionRate(Double commissionRate) {
-        this.commissionRate = commissionRate;
-    }
-
-    public Integer getMonthSales() {
-        return monthSales;
-    }
-
-    public void setMonthSales(Integer monthSales) {
-        this.monthSales = monthSales;
-    }
+public class CommonGoodsInfo extends SuperGoods {
 
     /**
      * 按用户佣金比例处理后的佣金比例（百分数），与 GoodsDetail 相同。
      */
+    @Override
     public Double getCommRateHandled() {
-        return NumberUtil.parseDoubleWith2(this.commissionRate * UserManager.getInstance()
+        return NumberUtil.parseDoubleWith2(getCommissionRate() * UserManager.getInstance()
                 .getUserInfoDetail()
                 .getCommissionRate());
     }
