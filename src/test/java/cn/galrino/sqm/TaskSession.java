@@ -5,11 +5,8 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import cn.galrino.sqm.model.HttpResponseListener;
-import cn.galrino.sqm.model.LoginModelImpl;
 import cn.galrino.sqm.model.UserManager;
 import standin.ApiServer;
 
@@ -25,27 +22,10 @@ final class TaskSession {
     private TaskSession() {
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static void login(String phone) {
         StandIns.api();
         UserManager.getInstance().clearCache();
-        List<Object> done = new ArrayList<>();
-        HttpResponseListener listener = new HttpResponseListener() {
-            @Override
-            public void onSuccess(Object data) {
-                done.add(data);
-            }
-
-            @Override
-            public void onFailure(Object data) {
-                done.add(null);
-            }
-        };
-        LoginModelImpl model = new LoginModelImpl();
-        model.login(phone, "123456", listener);
-        StandIns.awaitMain(() -> done.size() == 1);
-        model.getMyInfo(listener);
-        StandIns.awaitMain(() -> done.size() == 2);
+        Accounts.login(phone, "123456");
         assertEquals(phone, UserManager.getInstance().getUserInfoDetail().getUserName());
     }
 
