@@ -102,8 +102,7 @@ public class ChatListFragment extends BaseFragmentV4 implements View.OnClickList
             @Override
             public void onChanged() {
                 super.onChanged();
-                // Only onChanged is overridden. The hint toggles only when the adapter reports a
-                // full change, not on item-range inserts or removals.
+                // Also run for item-range inserts and removals (below), which change the count.
                 if (mAdapter.getItemCount() == 0) {
                     mBinding.txEmpty.setVisibility(View.VISIBLE);
                     mBinding.rlChat.setVisibility(View.GONE);
@@ -111,6 +110,16 @@ public class ChatListFragment extends BaseFragmentV4 implements View.OnClickList
                     mBinding.txEmpty.setVisibility(View.GONE);
                     mBinding.rlChat.setVisibility(View.VISIBLE);
                 }
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
             }
         });
     }

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the page number and the goods collected across calls. Each successful page is appended,
- * and the view always receives the whole list instance.
+ * Holds the page number and the goods collected across calls. Page 1 of a fresh load replaces the
+ * list and each further page is appended; the view always receives the whole list instance.
  */
 public class RankListViewModel {
 
@@ -46,11 +46,16 @@ public class RankListViewModel {
         // loadData was called.
         AsyncTask.execute(() -> {
             try {
-                String jsonStr = DTKApi.rankList(type.code(), cid, mCurrPageNum);
+                int pageNum = mCurrPageNum;
+                String jsonStr = DTKApi.rankList(type.code(), cid, pageNum);
                 Type dtkType = new TypeToken<DTKResp<List<GoodsInfo>>>() {
                 }.getType();
                 DTKResp<List<GoodsInfo>> dtkResponse = new Gson().fromJson(jsonStr, dtkType);
                 if (dtkResponse.getCode() == 0) {
+                    if (pageNum == 1) {
+                        // overlapping fresh loads each answer page 1: the last one replaces the list
+                        mList.clear();
+                    }
                     mList.addAll(dtkResponse.getData());
                     iViewer.showView(mList);
                 } else {

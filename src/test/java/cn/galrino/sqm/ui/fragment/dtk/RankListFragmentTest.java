@@ -1,6 +1,7 @@
 package cn.galrino.sqm.ui.fragment.dtk;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import cn.galrino.sqm.Screens;
 import org.junit.Rule;
@@ -19,11 +21,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import cn.galrino.sqm.Accounts;
 import cn.galrino.sqm.GoodsDetailActivity;
 import cn.galrino.sqm.R;
 import cn.galrino.sqm.StandIns;
+import cn.galrino.sqm.event.UserInfoUpdateEvent;
 import cn.galrino.sqm.model.UserManager;
 import standin.GoodsServer;
 
@@ -88,6 +93,30 @@ public class RankListFragmentTest {
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(6, mGoodsCid(detail.getStringExtra("goodsId")));
+    }
+
+    @Test
+    public void overlappingFreshLoadsShowPageOneOnce() throws Exception {
+        FragmentActivity host = Screens.build(FragmentActivity.class).setup().get();
+        RankListFragment rank = new RankListFragment();
+        int sent = mGoods.received().size();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, rank).commitNow();
+        // the start's user-info update rebuilds the category strip while the first strip loads:
+        // both strips' onLoaded wait on the main looper, so their two fresh loads overlap
+        EventBus.getDefault().post(new UserInfoUpdateEvent());
+        awaitBackground();
+        StandIns.awaitMain(() -> mGoods.received().subList(sent, mGoods.received().size()).stream()
+                .filter(q -> "1".equals(q.get("pageId"))).count() == 2);
+        awaitBackground();
+        StandIns.awaitMain(() -> true);
+        assertEquals(20, ((RecyclerView) rank.getView().findViewById(R.id.rl_rank_list)).getAdapter().getItemCount());
+    }
+
+    /** Waits for the tasks queued on AsyncTask's serial executor, where the loads run. */
+    private static void awaitBackground() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.execute(done::countDown);
+        done.await(10, TimeUnit.SECONDS);
     }
 
     private int mGoodsCid(String goodsId) {
