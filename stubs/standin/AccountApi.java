@@ -1,24 +1,30 @@
+/*
+ * Part of the API stand-in (ApiServer): log-in, registration, verification codes, the
+ * user's own info and its changes, WeChat sign-in, app version.
+ *
+ * <p>A verification code is issued per phone by public/getVerifyCode (what the SMS would carry:
+ * sentCode) and is accepted once, for that phone only. Passwords are stored as the MD5 hex
+ * that register and reset send; agent/login gets the plain password and hashes it before comparing.
+ * A WeChat auth code comes from the WeChat stand-in (WeChatApp); public/getWxAccessToken
+ * turns it into the openid, and oauth/token (auth_type wx_auth_type) binds that openid to a phone,
+ * creating the user if none has that phone.
+ */
 package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
-/**
- * Part of the API stand-in ({@link ApiServer}): log-in, registration, verification codes, the
- * user's own info and its changes, WeChat sign-in, app version.
- *
- * <p>A verification code is issued per phone by public/getVerifyCode (what the SMS would carry:
- * {@link #sentCode}) and is accepted once, for that phone only. Passwords are stored as the MD5 hex
- * that register and reset send; agent/login gets the plain password and hashes it before comparing.
- * A WeChat auth code comes from the WeChat stand-in ({@link WeChatApp}); public/getWxAccessToken
- * turns it into the openid, and oauth/token (auth_type wx_auth_type) binds that openid to a phone,
- * creating the user if none has that phone.
- */
 public final class AccountApi {
     /** phone → the verification code last issued for it */
     static final Map<String, String> VERIFY_CODES = new ConcurrentHashMap<>();
@@ -195,6 +201,22 @@ public final class AccountApi {
             version.addProperty("downloadUrl", server.url() + version.remove("downloadPath").getAsString());
             return version;
         });
+        server.file("download/", name -> {
+            JsonObject version = server.mData.getAsJsonObject("appVersion");
+            return ("download/" + name).equals(ApiServer.str(version, "downloadPath")) ? apk(version) : null;
+        });
+    }
+
+    /** The update's package: a zip, as an APK is, holding the version it carries. */
+    private static byte[] apk(JsonObject version) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write((version.get("versionCode") + " " + ApiServer.str(version, "versionName")).getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Accepts the code last issued for the phone, once; anything else is an error. */
@@ -225,11 +247,19 @@ public final class AccountApi {
         return null;
     }
 
-    /** A level-0 user under parent, with a fresh id and invite code. */
+    /**
+     * A level-0 user under parent, with a fresh id (past the downline that doesn't log in too), invite
+     * code and IM account, joined now.
+     */
     private static JsonObject newUser(ApiServer server, String phone, JsonObject parent) {
         long id = 0;
         for (JsonElement e : server.mData.getAsJsonArray("users")) {
             id = Math.max(id, e.getAsJsonObject().get("userId").getAsLong());
+        }
+        if (server.mData.has("staffExtra")) {
+            for (JsonElement e : server.mData.getAsJsonArray("staffExtra")) {
+                id = Math.max(id, e.getAsJsonObject().get("userId").getAsLong());
+            }
         }
         String inviteCode;
         do {
@@ -248,6 +278,9 @@ public final class AccountApi {
         u.addProperty("teamName", ApiServer.str(parent, "teamName"));
         u.addProperty("level", 0);
         u.addProperty("ownerId", 0);
+        u.addProperty("gmtCreate", TaskApi.iso(System.currentTimeMillis()));
+        u.addProperty("imUsername", "im" + phone);
+        u.addProperty("imPassword", UUID.randomUUID().toString().replace("-", "").substring(0, 12));
         server.mData.getAsJsonArray("users").add(u);
         return u;
     }

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the app's own backend (https://api.example/), which can't be had: a small HTTP
+ * server on 127.0.0.1 answering the JSON POST endpoints that ApiService calls, in the envelopes the
+ * app reads (JHResponse {"code","message","data"}; SqmResponse {"success","code","message","data"}
+ * for agent/*), from in-memory state seeded by api-seed.json. App-level errors answer 200 with the
+ * error in the envelope. The OAuth token endpoint takes a form body and answers bare (errors 400). Start it in-process with start(int) (port 0 = any free port) and
+ * point the app at url() with the system property sqm.api.url, or run main.
+ */
 package standin;
 
 import com.google.gson.Gson;
@@ -28,14 +36,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the app's own backend (https://api.example/), which can't be had: a small HTTP
- * server on 127.0.0.1 answering the JSON POST endpoints that ApiService calls, in the envelopes the
- * app reads (JHResponse {"code","message","data"}; SqmResponse {"success","code","message","data"}
- * for agent/*), from in-memory state seeded by api-seed.json. App-level errors answer 200 with the
- * error in the envelope. The OAuth token endpoint takes a form body and answers bare (errors 400). Start it in-process with {@link #start(int)} (port 0 = any free port) and
- * point the app at {@link #url()} with the system property sqm.api.url, or run {@link #main}.
- */
 public class ApiServer {
     static final Gson GSON = new Gson();
 
@@ -156,7 +156,10 @@ public class ApiServer {
         open(path, endpoint);
     }
 
-    /** Answers GET &lt;prefix&gt;&lt;name&gt; with the bytes files gives for the name (image/png). */
+    /**
+     * Answers GET &lt;prefix&gt;&lt;name&gt; with the bytes files gives for the name (image/png, or an
+     * Android package for .apk); a name it gives null for is no file.
+     */
     void file(String prefix, java.util.function.Function<String, byte[]> files) {
         mFiles.put(prefix, files);
     }
@@ -207,9 +210,9 @@ public class ApiServer {
             mReceived.add(new Received(path, headers, raw));
         }
         for (Map.Entry<String, java.util.function.Function<String, byte[]>> f : mFiles.entrySet()) {
-            if (path.startsWith(f.getKey())) {
-                byte[] out = f.getValue().apply(path.substring(f.getKey().length()));
-                ex.getResponseHeaders().set("Content-Type", "image/png");
+            byte[] out = path.startsWith(f.getKey()) ? f.getValue().apply(path.substring(f.getKey().length())) : null;
+            if (out != null) {
+                ex.getResponseHeaders().set("Content-Type", path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/png");
                 ex.sendResponseHeaders(200, out.length);
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(out);

@@ -1,3 +1,15 @@
+/*
+ * Stand-in for the third-party goods API (大淘客开放平台, https://openapi.dataoke.com/), which can't be
+ * reached: a small HTTP server on 127.0.0.1 answering every path DTKApi calls (GET, parameters in the
+ * query string) in the envelope the app parses ({"code","msg","data"}, code 0 = success, 10006 = no
+ * more data), from the goods, categories, banners, activities and topics of goods-seed.json. It
+ * checks the sign (md5 of the sorted k=v pairs joined by &amp; plus &amp;key=appSecret, upper-case hex)
+ * against the app secrets of the seed, filters by the query and pages by pageId/pageNo, and keeps
+ * the gift money (淘礼金) it creates. The seed's pictures (img/…) are served from here as a 1×1 PNG.
+ * Start it in-process with start(int) (port 0 = any free
+ * port) and point the app at url() with the system property sqm.goods.url, or run
+ * main.
+ */
 package standin;
 
 import com.google.gson.Gson;
@@ -25,18 +37,6 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Predicate;
 
-/**
- * Stand-in for the third-party goods API (大淘客开放平台, https://openapi.dataoke.com/), which can't be
- * reached: a small HTTP server on 127.0.0.1 answering every path DTKApi calls (GET, parameters in the
- * query string) in the envelope the app parses ({"code","msg","data"}, code 0 = success, 10006 = no
- * more data), from the goods, categories, banners, activities and topics of goods-seed.json. It
- * checks the sign (md5 of the sorted k=v pairs joined by &amp; plus &amp;key=appSecret, upper-case hex)
- * against the app secrets of the seed, filters by the query and pages by pageId/pageNo, and keeps
- * the gift money (淘礼金) it creates. The seed's pictures (img/…) are served from here as a 1×1 PNG.
- * Start it in-process with {@link #start(int)} (port 0 = any free
- * port) and point the app at {@link #url()} with the system property sqm.goods.url, or run
- * {@link #main}.
- */
 public class GoodsServer {
     static final Gson GSON = new Gson();
     static final int PAGE_SIZE = 20;

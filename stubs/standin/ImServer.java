@@ -1,3 +1,18 @@
+/*
+ * Stand-in for the IM servers (https://im.example/ and the chat websocket wss://im.chat.example/ws),
+ * which can't be had. Plain HTTP on 127.0.0.1 answers the form login oauth/token (OAuth2 password
+ * grant with the user's IM name and password), api/user/getMyInfo, api/user/getUserInfo (form id)
+ * and api/getUploadToken (JHResponse envelope: a token signed for UploadServer, and the domain
+ * its files are served from, setUploadDomain; main starts one); a
+ * Java-WebSocket server on its own port takes /ws?token=&lt;IM token&gt;, closes a connection whose
+ * token it didn't issue, answers each ping {"code":0} with a ping, and routes each chat frame
+ * {"code":2,"message":{"id":recipient,...}} to the recipient's connection (kept for a recipient that
+ * is offline until it connects), never back to the sender. Users and their IM credentials
+ * (imUsername, imPassword) are those the API stand-in holds at the moment, users registered there
+ * after start included; a user's IM id is "u" + userId. Start it in-process with
+ * start(int, ApiServer) and point the app at url() (sqm.im.url) and wsUrl()
+ * (sqm.ws.url), or run main.
+ */
 package standin;
 
 import com.google.gson.Gson;
@@ -14,7 +29,6 @@ import org.java_websocket.server.WebSocketServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -28,26 +42,12 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/**
- * Stand-in for the IM servers (https://im.example/ and the chat websocket wss://im.chat.example/ws),
- * which can't be had. Plain HTTP on 127.0.0.1 answers the form login oauth/token (OAuth2 password
- * grant with the user's IM name and password), api/user/getMyInfo, api/user/getUserInfo (form id)
- * and api/getUploadToken (JHResponse envelope: a token signed for {@link UploadServer}, and the domain
- * its files are served from, {@link #setUploadDomain}; main starts one); a
- * Java-WebSocket server on its own port takes /ws?token=&lt;IM token&gt;, closes a connection whose
- * token it didn't issue, answers each ping {"code":0} with a ping, and routes each chat frame
- * {"code":2,"message":{"id":recipient,...}} to the recipient's connection (kept for a recipient that
- * is offline until it connects), never back to the sender. Users and their IM credentials
- * (imUsername, imPassword) come from the API stand-in's seed data; a user's IM id is "u" + userId.
- * Start it in-process with {@link #start(int)} and point the app at {@link #url()} (sqm.im.url) and
- * {@link #wsUrl()} (sqm.ws.url), or run {@link #main}.
- */
 public class ImServer {
     private static final Gson GSON = new Gson();
 
     private final HttpServer mHttp;
     private final Ws mWs;
-    private final List<JsonObject> mUsers = new ArrayList<>();
+    private final ApiServer mApi;
     /** IM token → IM user id */
     private final Map<String, String> mTokens = new ConcurrentHashMap<>();
     /** IM user id → its open connection */
@@ -58,27 +58,23 @@ public class ImServer {
     private final List<String> mReceived = new ArrayList<>();
     private String mUploadDomain = "http://127.0.0.1/files";
 
-    public static ImServer start(int port) throws IOException {
-        return new ImServer(port);
+    /** Starts it on port (0 = any free port) with the users of the API stand-in api. */
+    public static ImServer start(int port, ApiServer api) throws IOException {
+        return new ImServer(port, api);
     }
 
     public static void main(String[] args) throws IOException {
-        ImServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8081);
+        ApiServer api = ApiServer.start(0);
+        ImServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8081, api);
         UploadServer upload = UploadServer.start(0);
         server.setUploadDomain(upload.fileDomain());
         System.out.println("IM stand-in on " + server.url() + " (-Dsqm.im.url=" + server.url()
-                + " -Dsqm.ws.url=" + server.wsUrl() + " -Dsqm.upload.url=" + upload.url() + ")");
+                + " -Dsqm.ws.url=" + server.wsUrl() + " -Dsqm.upload.url=" + upload.url()
+                + " -Dsqm.api.url=" + api.url() + ")");
     }
 
-    private ImServer(int port) throws IOException {
-        try (InputStream in = ImServer.class.getResourceAsStream("api-seed.json")) {
-            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement e : seed.getAsJsonArray("users")) {
-                if (e.getAsJsonObject().has("imUsername")) {
-                    mUsers.add(e.getAsJsonObject());
-                }
-            }
-        }
+    private ImServer(int port, ApiServer api) throws IOException {
+        mApi = api;
         mHttp = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mHttp.createContext("/", this::serve);
         mHttp.start();
@@ -143,8 +139,21 @@ public class ImServer {
         return o;
     }
 
+    /** The API stand-in's users that have an IM account, as it holds them now. */
+    private List<JsonObject> users() {
+        List<JsonObject> users = new ArrayList<>();
+        synchronized (mApi) {
+            for (JsonElement e : mApi.mData.getAsJsonArray("users")) {
+                if (e.getAsJsonObject().has("imUsername")) {
+                    users.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return users;
+    }
+
     private JsonObject userByImId(String id) {
-        for (JsonObject u : mUsers) {
+        for (JsonObject u : users()) {
             if (("u" + u.get("userId").getAsLong()).equals(id)) {
                 return u;
             }
@@ -162,7 +171,7 @@ public class ImServer {
         }
         if (path.equals("oauth/token")) {
             JsonObject u = null;
-            for (JsonObject c : mUsers) {
+            for (JsonObject c : users()) {
                 if (c.get("imUsername").getAsString().equals(form.get("username"))
                         && c.get("imPassword").getAsString().equals(form.get("password"))) {
                     u = c;

@@ -1,3 +1,13 @@
+/*
+ * Part of the API stand-in (ApiServer): the agent overview, VIP orders and payment, balance, withdrawals, income, orders, staff, notifications.
+ *
+ * State lives in the seed under its own keys: "balances" (per user id: availableMoney, unavailableMoney),
+ * "withdrawals", "funds" (income rows), "agentOrders" (dbOrderStatus 0 placed, 1 invalid, 2 settled,
+ * 3 disputed), "staffExtra" (downline users that don't log in), "notifications", "mallOrders" (made by
+ * mall/submitVipOrder). A seed order or income row with "daysAgo" is dated that many days before the
+ * stand-in started. The overviews are computed from these records for the caller. WeChat Pay is a
+ * billing service that can't be had: a VIP order's payStatus stays "NOTPAY" (nothing here pays it).
+ */
 package standin;
 
 import com.google.gson.JsonArray;
@@ -5,36 +15,55 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.time.OffsetDateTime;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Deque;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-/**
- * Part of the API stand-in ({@link ApiServer}): the agent overview, VIP orders and payment, balance, withdrawals, income, orders, staff, notifications.
- *
- * State lives in the seed under its own keys: "balances" (per user id: availableMoney, unavailableMoney,
- * auditingAmount), "withdrawals", "funds", "incomeOverviews", "agentOverviews", "agentOrders", "staffExtra"
- * (downline users that don't log in), "notifications", "mallOrders" (made by mall/submitVipOrder). WeChat Pay is a
- * billing service that can't be had: a VIP order's payStatus stays "NOTPAY" (nothing here pays it).
- */
 final class MoneyApi {
     static final String VIP_TITLE = "VIP会员（一年）";
     static final BigDecimal VIP_FEE = new BigDecimal("10");
+    static final int ORDER_PLACED = 0;
+    static final int ORDER_SETTLED = 2;
+    /** fund types of the user's own income (fund/getSelfTaskIncome) */
+    static final int[] SELF_FUNDS = {0, 3, 7, 8};
+    private static final long DAY = 24 * 3600 * 1000L;
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS][XXX][XX]");
 
     private MoneyApi() {
     }
 
     static void register(ApiServer server) {
         JsonObject data = server.mData;
+        long started = System.currentTimeMillis();
+        dated(arr(data, "agentOrders"), "dbGmtCreate", started);
+        dated(arr(data, "funds"), "gmtModified", started);
 
         // ------------------------------------------------------------------ personal tab, ranking
         server.authedSqm("agent/dailyOverview", (body, user) -> {
-            JsonElement o = obj(data, "agentOverviews").get(id(user));
-            return o == null ? emptyOverview() : o;
+            ZonedDateTime now = ZonedDateTime.now();
+            ZonedDateTime today = now.toLocalDate().atStartOfDay(now.getZone());
+            ZonedDateTime month = today.withDayOfMonth(1);
+            List<JsonObject> mine = filter(arr(data, "agentOrders"), o -> o.get("dbUserId").getAsLong() == uid(user));
+            JsonObject o = new JsonObject();
+            o.add("todayOverview", overview(mine, today, now));
+            o.add("yesterdayOverview", overview(mine, today.minusDays(1), today));
+            o.add("weeklyOverview", overview(mine, now.minusDays(7), now));
+            o.add("monthlyOverview", overview(mine, now.minusDays(30), now));
+            o.add("lastMonthOverview", overview(mine, month.minusMonths(1), month));
+            o.add("thisMonthOverview", overview(mine, month, now));
+            return o;
         });
         server.authedSqm("agent/getOrders", (body, user) -> {
             Integer status = intOrNull(body, "orderStatus");
@@ -43,15 +72,19 @@ final class MoneyApi {
             mine.sort(Comparator.comparing((JsonObject o) -> ApiServer.str(o, "dbGmtCreate")).reversed());
             return list(page(mine, body));
         });
+        // isMine as DailyRankModel sends it: 1 my list (the caller's orders), 0 my team (the caller
+        // and its whole downline), 2 other teams (everyone else); orders in [beginTime, endTime)
         server.authedSqm("agent/dailyRankList", (body, user) -> {
             int isMine = body.has("isMine") ? body.get("isMine").getAsInt() : 0;
-            List<Long> team = new ArrayList<>();
-            team.add(uid(user));
-            for (JsonObject s : staffOf(server, uid(user))) {
-                team.add(s.get("userId").getAsLong());
-            }
-            List<JsonObject> orders = filter(arr(data, "agentOrders"), o -> isMine == 2
-                    || (isMine == 1 ? team.contains(o.get("dbUserId").getAsLong()) : !team.contains(o.get("dbUserId").getAsLong())));
+            Set<Long> team = team(server, uid(user));
+            JsonObject range = body.has("filterInfo") ? body.getAsJsonObject("filterInfo") : new JsonObject();
+            long from = range.has("beginTime") ? millis(ApiServer.str(range, "beginTime")) : Long.MIN_VALUE;
+            long to = range.has("endTime") ? millis(ApiServer.str(range, "endTime")) : Long.MAX_VALUE;
+            List<JsonObject> orders = filter(arr(data, "agentOrders"), o -> {
+                long by = o.get("dbUserId").getAsLong();
+                long at = millis(ApiServer.str(o, "dbGmtCreate"));
+                return at >= from && at < to && (isMine == 1 ? by == uid(user) : isMine == 0 ? team.contains(by) : !team.contains(by));
+            });
             Map<String, JsonObject> byItem = new LinkedHashMap<>();
             for (JsonObject o : orders) {
                 JsonObject r = byItem.computeIfAbsent(ApiServer.str(o, "itemId"), k -> {
@@ -134,9 +167,9 @@ final class MoneyApi {
         });
 
         // ------------------------------------------------------------------ income
-        server.authed("fund/getSelfOverview", (body, user) -> incomeOverview(data, user, "self"));
-        server.authed("fund/getSubsOverview", (body, user) -> incomeOverview(data, user, "subs"));
-        server.authed("fund/getSelfTaskIncome", (body, user) -> funds(data, user, 0, 3, 7, 8));
+        server.authed("fund/getSelfOverview", (body, user) -> incomeOverview(server, user, false));
+        server.authed("fund/getSubsOverview", (body, user) -> incomeOverview(server, user, true));
+        server.authed("fund/getSelfTaskIncome", (body, user) -> funds(data, user, SELF_FUNDS));
         server.authed("fund/getStaffIncome", (body, user) -> funds(data, user, 1, 2, 4));
         server.authed("fund/getStaffVipIncome", (body, user) -> funds(data, user, 5, 6));
         server.authed("fund/getAllIncome", (body, user) -> funds(data, user, 0, 1, 2, 3, 4, 5, 6, 7, 8));
@@ -178,17 +211,105 @@ final class MoneyApi {
         out.addProperty("totalMoney", available + unavailable);
         out.addProperty("withdrawAmount", done);
         out.addProperty("withdrawingAmount", doing);
-        out.addProperty("auditingAmount", b == null ? 0 : b.get("auditingAmount").getAsFloat());
+        out.add("auditingAmount", commission(ordersOf(data, Set.of(uid(user)), ORDER_PLACED)));
         return out;
     }
 
-    private static JsonObject incomeOverview(JsonObject data, JsonObject user, String part) {
-        JsonObject o = obj(data, "incomeOverviews").getAsJsonObject(id(user));
-        return o == null || !o.has(part) ? new JsonObject() : o.getAsJsonObject(part);
+    /**
+     * The income report: the balance's total, and either the user's own income rows of today and
+     * this month, or the commission of its staff's and their staff's orders (placed or settled) of
+     * today and this month; placed orders' commission is what is still audited.
+     */
+    private static JsonObject incomeOverview(ApiServer server, JsonObject user, boolean staff) {
+        JsonObject data = server.mData;
+        ZonedDateTime now = ZonedDateTime.now();
+        ZonedDateTime today = now.toLocalDate().atStartOfDay(now.getZone());
+        ZonedDateTime month = today.withDayOfMonth(1);
+        JsonObject o = new JsonObject();
+        o.add("allAmount", balance(data, user).get("totalMoney"));
+        if (!staff) {
+            List<JsonObject> own = fundRows(data, user, SELF_FUNDS);
+            o.add("todaySelfAmount", sum(within(own, "gmtModified", today, now), "fundMoney"));
+            o.add("monthSelfAmount", sum(within(own, "gmtModified", month, now), "fundMoney"));
+            o.add("auditingSelfAmount", commission(ordersOf(data, Set.of(uid(user)), ORDER_PLACED)));
+            return o;
+        }
+        Set<Long> staffIds = new HashSet<>();
+        Set<Long> subIds = new HashSet<>();
+        for (JsonObject s : staffOf(server, uid(user))) {
+            staffIds.add(s.get("userId").getAsLong());
+            for (JsonObject sub : staffOf(server, s.get("userId").getAsLong())) {
+                subIds.add(sub.get("userId").getAsLong());
+            }
+        }
+        List<JsonObject> staffOrders = ordersOf(data, staffIds, ORDER_PLACED, ORDER_SETTLED);
+        List<JsonObject> subOrders = ordersOf(data, subIds, ORDER_PLACED, ORDER_SETTLED);
+        o.add("staffTodayAmount", commission(within(staffOrders, "dbGmtCreate", today, now)));
+        o.add("staffMonthAmount", commission(within(staffOrders, "dbGmtCreate", month, now)));
+        o.add("subStaffTodayAmount", commission(within(subOrders, "dbGmtCreate", today, now)));
+        o.add("subStaffMonthAmount", commission(within(subOrders, "dbGmtCreate", month, now)));
+        Set<Long> downline = new HashSet<>(staffIds);
+        downline.addAll(subIds);
+        o.add("auditingStaffAmount", commission(ordersOf(data, downline, ORDER_PLACED)));
+        return o;
+    }
+
+    /** income, count of paid orders (placed or settled) and settled commission of orders in [from, to) */
+    private static JsonObject overview(List<JsonObject> orders, ZonedDateTime from, ZonedDateTime to) {
+        List<JsonObject> paid = filterList(within(orders, "dbGmtCreate", from, to), o -> o.get("dbOrderStatus").getAsInt() == ORDER_PLACED
+                || o.get("dbOrderStatus").getAsInt() == ORDER_SETTLED);
+        JsonObject p = new JsonObject();
+        p.add("income", commission(paid));
+        p.addProperty("payOrderCount", paid.size());
+        p.add("checkedCommAmount", commission(filterList(paid, o -> o.get("dbOrderStatus").getAsInt() == ORDER_SETTLED)));
+        return p;
+    }
+
+    /** The orders of these users in one of these statuses. */
+    private static List<JsonObject> ordersOf(JsonObject data, Set<Long> users, int... statuses) {
+        return filter(arr(data, "agentOrders"), o -> users.contains(o.get("dbUserId").getAsLong())
+                && Arrays.stream(statuses).anyMatch(s -> s == o.get("dbOrderStatus").getAsInt()));
+    }
+
+    private static List<JsonObject> within(List<JsonObject> rows, String key, ZonedDateTime from, ZonedDateTime to) {
+        long start = from.toInstant().toEpochMilli();
+        long end = to.toInstant().toEpochMilli();
+        return filterList(rows, r -> millis(ApiServer.str(r, key)) >= start && millis(ApiServer.str(r, key)) < end);
+    }
+
+    private static JsonElement commission(List<JsonObject> orders) {
+        return sum(orders, "commission");
+    }
+
+    private static JsonElement sum(List<JsonObject> rows, String key) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonObject r : rows) {
+            total = total.add(r.get(key).getAsBigDecimal());
+        }
+        return ApiServer.GSON.toJsonTree(total);
+    }
+
+    /** An ISO time as the seed, this stand-in and TimeUtil.jackSonTime write it. */
+    private static long millis(String time) {
+        return OffsetDateTime.parse(time, TIME).toInstant().toEpochMilli();
+    }
+
+    /** Dates the rows that carry "daysAgo" (under key) that many days before started. */
+    private static void dated(JsonArray rows, String key, long started) {
+        for (JsonElement e : rows) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("daysAgo")) {
+                o.addProperty(key, TaskApi.iso(started - o.remove("daysAgo").getAsLong() * DAY));
+            }
+        }
     }
 
     private static JsonObject funds(JsonObject data, JsonObject user, int... types) {
-        return list(filter(arr(data, "funds"), f -> {
+        return list(fundRows(data, user, types));
+    }
+
+    private static List<JsonObject> fundRows(JsonObject data, JsonObject user, int... types) {
+        return filter(arr(data, "funds"), f -> {
             if (f.get("userId").getAsLong() != uid(user)) {
                 return false;
             }
@@ -198,7 +319,22 @@ final class MoneyApi {
                 }
             }
             return false;
-        }));
+        });
+    }
+
+    /** A user and its whole downline: everyone whose parent chain leads to the user. */
+    private static Set<Long> team(ApiServer server, long userId) {
+        Set<Long> team = new HashSet<>();
+        team.add(userId);
+        Deque<Long> todo = new ArrayDeque<>(team);
+        while (!todo.isEmpty()) {
+            for (JsonObject s : staffOf(server, todo.pop())) {
+                if (team.add(s.get("userId").getAsLong())) {
+                    todo.add(s.get("userId").getAsLong());
+                }
+            }
+        }
+        return team;
     }
 
     /** The direct downline of a user: users of "users" and "staffExtra" whose parentId is the user. */
@@ -248,19 +384,6 @@ final class MoneyApi {
         a.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         a.addProperty("sign", ApiServer.md5(prepayId + a.get("noncestr").getAsString()).toUpperCase());
         return a;
-    }
-
-    private static JsonObject emptyOverview() {
-        JsonObject o = new JsonObject();
-        for (String k : new String[]{"todayOverview", "yesterdayOverview", "weeklyOverview", "monthlyOverview",
-                "lastMonthOverview", "thisMonthOverview"}) {
-            JsonObject p = new JsonObject();
-            p.addProperty("income", 0d);
-            p.addProperty("payOrderCount", 0);
-            p.addProperty("checkedCommAmount", 0d);
-            o.add(k, p);
-        }
-        return o;
     }
 
     /** pageNum (from 1) and pageSize of the body; all when the body has none. */

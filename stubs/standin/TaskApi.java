@@ -438,7 +438,7 @@ final class TaskApi {
         return f;
     }
 
-    private static String iso(long millis) {
+    static String iso(long millis) {
         return isoFormat().format(new Date(millis));
     }
 

@@ -1,3 +1,12 @@
+/*
+ * Stand-in for Qiniu's upload service and the image host behind it, which can't be had: the Qiniu
+ * SDK's form upload (multipart POST to / with the fields token, key and file) on 127.0.0.1. It takes
+ * an upload token only if it signed it (issueToken, handed out by the IM stand-in's
+ * api/getUploadToken) and it has not expired, keeps the file under its key, answers
+ * {"hash","key"} as Qiniu does, and serves the file at fileDomain() + "/" + key. Start it
+ * in-process with start(int) and point the SDK at url() with sqm.upload.url, or run
+ * main.
+ */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,15 +24,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for Qiniu's upload service and the image host behind it, which can't be had: the Qiniu
- * SDK's form upload (multipart POST to / with the fields token, key and file) on 127.0.0.1. It takes
- * an upload token only if it signed it ({@link #issueToken}, handed out by the IM stand-in's
- * api/getUploadToken) and it has not expired, keeps the file under its key, answers
- * {"hash","key"} as Qiniu does, and serves the file at {@link #fileDomain()} + "/" + key. Start it
- * in-process with {@link #start(int)} and point the SDK at {@link #url()} with sqm.upload.url, or run
- * {@link #main}.
- */
 public class UploadServer {
     private static final String SECRET = "upload-standin-secret";
 

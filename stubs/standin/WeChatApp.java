@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the WeChat app, which is not on the device (WeChat is a sign-in service): answers an
+ * auth request as WeChat does, by starting the app's &lt;package&gt;.wxapi.WXEntryActivity with a
+ * SendAuth.Resp through the WeChat SDK's own message channel (MMessageActV2, which adds the
+ * checksum that IWXAPI.handleIntent verifies). The auth code it hands out is registered with the
+ * API stand-in, whose public/getWxAccessToken exchanges it, once, for the openid.
+ */
 package standin;
 
 import android.content.Context;
@@ -9,13 +16,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the WeChat app, which is not on the device (WeChat is a sign-in service): answers an
- * auth request as WeChat does, by starting the app's &lt;package&gt;.wxapi.WXEntryActivity with a
- * SendAuth.Resp through the WeChat SDK's own message channel (MMessageActV2, which adds the
- * checksum that IWXAPI.handleIntent verifies). The auth code it hands out is registered with the
- * API stand-in, whose public/getWxAccessToken exchanges it, once, for the openid.
- */
 public final class WeChatApp {
     private WeChatApp() {
     }

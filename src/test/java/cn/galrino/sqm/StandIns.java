@@ -50,7 +50,7 @@ public final class StandIns {
         try {
             sApi = ApiServer.start(0);
             sGoods = GoodsServer.start(0);
-            sIm = ImServer.start(0);
+            sIm = ImServer.start(0, sApi);
             sUpload = UploadServer.start(0);
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -42,12 +42,13 @@ public class PersonalFragmentTest {
     public void showsUserAndOverviewRefreshesAndOpensScreens() {
         MoneySession.login("13800000001");
         FragmentActivity a = MoneySession.host(new PersonalFragment());
-        StandIns.awaitMain(() -> "2.5元".equals(text(a, R.id.tv_today_income)));
+        // the seed's orders: one placed today, one yesterday, one settled 5 days ago (one invalid)
+        StandIns.awaitMain(() -> "4.0元".equals(text(a, R.id.tv_today_income)));
         assertEquals("ID：1001", text(a, R.id.tv_userid));
         assertEquals("小林", text(a, R.id.tv_username));
         assertEquals("(先锋队)", text(a, R.id.tv_team_name));
-        assertEquals("37笔", text(a, R.id.tv_monthly_count));
-        assertEquals("51.2", text(a, R.id.tv_last_month_checked));
+        assertEquals("3笔", text(a, R.id.tv_monthly_count));
+        assertEquals("12.0元", text(a, R.id.tv_weekly_income));
 
         int asked = MoneySession.bodies("agent/dailyOverview").size();
         ((SmartRefreshLayout) a.findViewById(R.id.refresh_layout)).autoRefresh();
