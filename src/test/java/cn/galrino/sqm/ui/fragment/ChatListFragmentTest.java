@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
+import cn.galrino.sqm.Accounts;
 import cn.galrino.sqm.ImPeer;
 import cn.galrino.sqm.PrivateChatActivity;
 import cn.galrino.sqm.R;
@@ -45,6 +46,8 @@ public class ChatListFragmentTest {
     private ImServer mIm;
     private ImPeer mPeer;
     private ActivityController<FragmentActivity> mHost;
+    /** the IM id of the user the app is logged in as */
+    private String mMe;
 
     @Before
     public void setUp() {
@@ -52,13 +55,12 @@ public class ChatListFragmentTest {
         mIm = StandIns.im();
         UserManager.getInstance().clearCache();
         UserManager.getInstance().clearCacheIM();
-        ChatEngineTest.logIn("13800000002");
     }
 
     @After
     public void tearDown() throws Exception {
         RxBus.getInstance().post(new LogoutEvent());
-        StandIns.awaitMain(() -> !mIm.isOnline("u1002"));
+        StandIns.awaitMain(() -> !mIm.isOnline(mMe));
         mHost.destroy();
         mPeer.closeBlocking();
     }
@@ -79,6 +81,8 @@ public class ChatListFragmentTest {
 
     @Test
     public void messageFromAnotherUserShowsUnreadRowNotifiesAndOpensChat() throws Exception {
+        ChatEngineTest.logIn("13800000002");
+        mMe = "u1002";
         mHost = showChatList();
         FragmentActivity activity = mHost.get();
         StandIns.awaitMain(() -> mIm.isOnline("u1002"));
@@ -112,5 +116,24 @@ public class ChatListFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrivateChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("u1001", next.getStringExtra("chatId"));
+    }
+
+    @Test
+    public void firstConversationOfANewUserReplacesTheEmptyHint() throws Exception {
+        mMe = "u" + Accounts.newUser().getUserId();
+        mHost = showChatList();
+        FragmentActivity activity = mHost.get();
+        StandIns.awaitMain(() -> mIm.isOnline(mMe));
+        RecyclerView list = activity.findViewById(R.id.rl_chat);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tx_empty).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+
+        mPeer = ImPeer.connect("im13800000001", "im123456");
+        mPeer.say(mMe, "你好");
+        StandIns.awaitMain(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tx_empty).getVisibility());
+        layout(list);
+        assertEquals("你好", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_last_message)).getText().toString());
     }
 }
