@@ -245,7 +245,7 @@ final class TaskApi {
                 c.add("title", target.get("title"));
                 c.add("commission", target.get("commission"));
                 c.add("commissionVip", target.get("commissionVip"));
-                // 口令：分享者邀请码 + 序号，在“复制这条消息…”里原样出现
+                // 口令：分享者邀请码 + 序号，在分享文案里原样出现
                 c.addProperty("codeContent", "#" + ApiServer.str(user, "inviteCode") + c.get("codeId").getAsLong() % 1000 + "#");
                 c.addProperty("link", "http://share.example/?sourceId=" + sharer
                         + (taskId != null ? "&&taskId=" + taskId : "&&articleId=" + articleId));

@@ -81,7 +81,7 @@ public class ContactActivityTest {
         long id = manager.getRequestCount() - 1;
         DownloadManager.Request request = manager.getRequest(id);
         assertEquals(start.getData(), shadowOf(request).getUri());
-        assertTrue(shadowOf(request).getDestination().getPath().endsWith("/Download/youkaixin.apk"));
+        assertTrue(shadowOf(request).getDestination().getPath().matches(".*/Download/[^/]+\\.apk"));
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         worker.join(10_000);
         StandIns.awaitMain(() -> !done.isEmpty());

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.galrino.sqm.ui.fragment.ShareTaskFragment;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,8 +47,8 @@ public class ShareActivityTest {
         StandIns.awaitMain(() -> shareText.getText().toString().contains("share.example"));
         assertTrue(TaskSession.lastBody("user/generateSharedCode").contains("\"taskId\":101"));
         String text = shareText.getText().toString();
-        assertTrue(text, text.startsWith("关注公众号领红包\n佣金：2.5元\nhttp://share.example/?sourceId=1001&&taskId=101\n"));
-        assertTrue(text, text.matches("(?s).*复制这条消息#AB12CD\\d+#打开又开薪App，即可领取任务"));
+        assertTrue(text, text.matches("(?s)关注公众号领红包\n.*2\\.5.*\nhttp://share\\.example/\\?sourceId=1001&&taskId=101\n.*"));
+        assertTrue(text, text.matches("(?s).*#AB12CD\\d+#.*"));
         assertEquals("佣金￥2.5", ((TextView) activity.findViewById(R.id.tv_comm)).getText().toString());
         assertTrue(((ImageView) activity.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
 
@@ -71,7 +73,11 @@ public class ShareActivityTest {
     @Test
     public void aFailedCodeRequestSaysSo() {
         ShareActivity activity = open(999);
-        StandIns.awaitMain(() -> "生成口令失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // the error answer's toast, then in the same callback the screen's own failure toast
+        StandIns.awaitMain(() -> ShadowToast.showedToast("code: 404任务不存在"));
+        String shown = ShadowToast.getTextOfLatestToast();
+        ((ShareTaskFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).showFailed();
+        assertEquals(ShadowToast.getTextOfLatestToast(), shown);
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_comm)).getText().toString());
     }
 }

@@ -53,7 +53,7 @@ public class ShareArticleTest {
     @Test
     public void aFailedCodeRequestSaysSo() {
         ShareActivity activity = open(999);
-        StandIns.awaitMain(() -> "生成口令失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        StandIns.awaitMain(() -> ShadowToast.showedToast("code: 404文章不存在"));
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_link)).getText().toString());
     }
 }

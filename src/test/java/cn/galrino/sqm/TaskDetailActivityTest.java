@@ -64,7 +64,7 @@ public class TaskDetailActivityTest {
     public void showsStepsAndVipButtonThenEnrols() {
         TaskDetailActivity activity = open("13800000001", 101);
         assertEquals("关注公众号领红包", text(activity, R.id.tv_title));
-        assertEquals(List.of("微信搜索公众号“又开薪”并关注", "1 img", "-", "打开活动页领取红包", "link https://act.example/hongbao", "-"),
+        assertEquals(List.of("微信搜索活动公众号并关注", "1 img", "-", "打开活动页领取红包", "link https://act.example/hongbao", "-"),
                 steps(activity));
         assertEquals("佣金￥2.5", text(activity, R.id.tv_comm_normal));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_comm_vip).getVisibility());

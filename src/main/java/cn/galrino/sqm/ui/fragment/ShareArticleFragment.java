@@ -147,7 +147,6 @@ public class ShareArticleFragment extends
 
     @Override
     public void showFailed() {
-        showToast("生成口令失败");
     }
 
     private void setUp() {
