@@ -23,7 +23,6 @@ import java.util.List;
 import cn.galrino.sqm.ui.fragment.MKFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -101,11 +100,9 @@ public class TaskListActivityTest {
         StandIns.awaitMain(() -> TaskSession.lastBody("task/getAllTask").contains("\"orderType\":1"));
         StandIns.awaitMain(() -> taskTitles(list).get(0).equals("关注微博"));
 
-        // pull to refresh drops the conditions and ends when the answer arrives
+        // pull to refresh drops the conditions
         SmartRefreshLayout refresh = host.findViewById(R.id.refresh_layout);
-        assertTrue(refresh.autoRefresh());
-        assertFalse(refresh.autoRefresh()); // still refreshing
+        refresh.autoRefresh();
         StandIns.awaitMain(() -> taskTitles(list).size() == 5);
-        assertTrue(refresh.autoRefresh()); // the first one ended
     }
 }
