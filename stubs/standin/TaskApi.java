@@ -1,3 +1,15 @@
+/*
+ * Part of the API stand-in (ApiServer): tasks, the task cart (temporary orders), task
+ * orders, shared codes, articles, and the pictures the seed's articles and task steps show.
+ *
+ * <p>Seed keys: "tasks" (TaskInfo fields plus tips, vitalParamHint, stepDesc), "taskTmpOrders"
+ * (a user's cart: tmpOrderId, userId, taskId, status, ageMinutes = minutes since it was last
+ * touched), "taskOrders" and "articles" (ArticleInfo fields; medias a JSON string array). In texts
+ * "{api}" stands for this server's own address; "img/&lt;name&gt;.png" answers a small picture.
+ *
+ * <p>A cart item stays valid for 20 minutes after enrolling or re-occupying; enrolling takes one
+ * of the task's remaining places, and deleting or abandoning a valid item gives it back.
+ */
 package standin;
 
 import com.google.gson.JsonArray;
@@ -19,18 +31,6 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.imageio.ImageIO;
 
-/**
- * Part of the API stand-in ({@link ApiServer}): tasks, the task cart (temporary orders), task
- * orders, shared codes, articles, and the pictures the seed's articles and task steps show.
- *
- * <p>Seed keys: "tasks" (TaskInfo fields plus tips, vitalParamHint, stepDesc), "taskTmpOrders"
- * (a user's cart: tmpOrderId, userId, taskId, status, ageMinutes = minutes since it was last
- * touched), "taskOrders" and "articles" (ArticleInfo fields; medias a JSON string array). In texts
- * "{api}" stands for this server's own address; "img/&lt;name&gt;.png" answers a small picture.
- *
- * <p>A cart item stays valid for 20 minutes after enrolling or re-occupying; enrolling takes one
- * of the task's remaining places, and deleting or abandoning a valid item gives it back.
- */
 final class TaskApi {
     /** a temporary order that waits for submission */
     static final int TMP_OCCUPIED = 0;

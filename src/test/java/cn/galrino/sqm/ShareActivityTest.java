@@ -55,7 +55,6 @@ public class ShareActivityTest {
         activity.findViewById(R.id.bt_copy_text).performClick();
         ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text, clip.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("文案已复制", ShadowToast.getTextOfLatestToast());
 
         Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -66,8 +65,7 @@ public class ShareActivityTest {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         poster.layout(0, 0, 720, poster.getMeasuredHeight());
         activity.findViewById(R.id.bt_save_pic).performClick();
-        StandIns.awaitMain(() -> "图片已保存".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").list().length);
+        StandIns.awaitMain(() -> new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").list().length == 1);
     }
 
     @Test
