@@ -55,14 +55,14 @@ final class MoneyApi {
             ZonedDateTime now = ZonedDateTime.now();
             ZonedDateTime today = now.toLocalDate().atStartOfDay(now.getZone());
             ZonedDateTime month = today.withDayOfMonth(1);
-            List<JsonObject> mine = filter(arr(data, "agentOrders"), o -> o.get("dbUserId").getAsLong() == uid(user));
+            List<JsonObject> paid = ordersOf(data, Set.of(uid(user)), ORDER_PLACED, ORDER_SETTLED);
             JsonObject o = new JsonObject();
-            o.add("todayOverview", overview(mine, today, now));
-            o.add("yesterdayOverview", overview(mine, today.minusDays(1), today));
-            o.add("weeklyOverview", overview(mine, now.minusDays(7), now));
-            o.add("monthlyOverview", overview(mine, now.minusDays(30), now));
-            o.add("lastMonthOverview", overview(mine, month.minusMonths(1), month));
-            o.add("thisMonthOverview", overview(mine, month, now));
+            o.add("todayOverview", overview(paid, today, now));
+            o.add("yesterdayOverview", overview(paid, today.minusDays(1), today));
+            o.add("weeklyOverview", overview(paid, now.minusDays(7), now));
+            o.add("monthlyOverview", overview(paid, now.minusDays(30), now));
+            o.add("lastMonthOverview", overview(paid, month.minusMonths(1), month));
+            o.add("thisMonthOverview", overview(paid, month, now));
             return o;
         });
         server.authedSqm("agent/getOrders", (body, user) -> {
@@ -254,10 +254,9 @@ final class MoneyApi {
         return o;
     }
 
-    /** income, count of paid orders (placed or settled) and settled commission of orders in [from, to) */
+    /** income, count and settled commission of the paid orders (placed or settled) in [from, to) */
     private static JsonObject overview(List<JsonObject> orders, ZonedDateTime from, ZonedDateTime to) {
-        List<JsonObject> paid = filterList(within(orders, "dbGmtCreate", from, to), o -> o.get("dbOrderStatus").getAsInt() == ORDER_PLACED
-                || o.get("dbOrderStatus").getAsInt() == ORDER_SETTLED);
+        List<JsonObject> paid = within(orders, "dbGmtCreate", from, to);
         JsonObject p = new JsonObject();
         p.add("income", commission(paid));
         p.addProperty("payOrderCount", paid.size());
