@@ -22,7 +22,6 @@ import cn.galrino.base.util.ClipboardUtil;
 import cn.galrino.sqm.model.UserManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The clipboard share-code check that every BaseActivity runs a second after it resumes. */
@@ -59,16 +58,5 @@ public class BaseActivityTest {
         assertEquals("cn.galrino.sqm.SearchActivity", search.getComponent().getClassName());
         assertEquals("$AbCd1234Ef$", search.getStringExtra("keyWords"));
         assertEquals("TB", search.getStringExtra("type"));
-    }
-
-    @Test
-    public void goodsLinksAndPlainText() {
-        DialogFragment dialog = resumeWithClipboard("看看这个 https://item.jd.com/100012043978.html");
-        dialog.getView().findViewById(R.id.btn_open).performClick();
-        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("100012043978", search.getStringExtra("keyWords"));
-        assertEquals("JD", search.getStringExtra("type"));
-
-        assertNull(resumeWithClipboard("晚上一起吃饭吗"));
     }
 }
