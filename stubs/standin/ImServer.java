@@ -114,6 +114,14 @@ public class ImServer {
         }
     }
 
+    /** Closes every connection, as a server restart would; none counts as online after. */
+    public void disconnectAll() {
+        mOnline.values().removeIf(conn -> {
+            conn.close(1001, "going away");
+            return true;
+        });
+    }
+
     public boolean isOnline(String imId) {
         return mOnline.containsKey(imId);
     }

@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,8 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.galrino.base.util.PreferenceUtil;
 import cn.galrino.sqm.event.UnReadNotifyEvent;
-import cn.galrino.sqm.model.HttpResponseListener;
-import cn.galrino.sqm.model.LoginModelImpl;
 import cn.galrino.sqm.model.UserManager;
 import cn.galrino.sqm.ui.widget.TabIndicator;
 import standin.ApiServer;
@@ -47,21 +44,6 @@ public class HomeActivityTest {
     public void setUp() {
         mServer = StandIns.api();
         UserManager.getInstance().clearCache();
-    }
-
-    /** Logs out as the app does: the chat tab's IM connection closes with the session. */
-    @After
-    public void tearDown() {
-        StandIns.awaitMain(() -> true);
-        new LoginModelImpl().logout(new HttpResponseListener<Boolean>() {
-            @Override
-            public void onSuccess(Boolean data) {
-            }
-
-            @Override
-            public void onFailure(Object reason) {
-            }
-        });
     }
 
     /** Today's sign-in already done for this user, so the home sends none (tests of other rules). */
@@ -141,7 +123,7 @@ public class HomeActivityTest {
 
         // the same user today: no second request, from this home or a new one
         open();
-        StandIns.awaitMain(() -> true);
+        StandIns.awaitMain(StandIns::settled);
         assertEquals(before + 1, signIns());
         // another user signs in on the same day
         Accounts.newUser();

@@ -55,12 +55,12 @@ public class OrderActivityTest {
         SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
         int asked = MoneySession.bodies("agent/getOrders").size();
         refresh.autoLoadMore();
-        StandIns.awaitMain(() -> MoneySession.bodies("agent/getOrders").size() == asked + 1);
+        StandIns.awaitMain(() -> MoneySession.bodies("agent/getOrders").size() == asked + 1 && StandIns.settled());
         assertTrue(lastOrdersBody(), lastOrdersBody().contains("\"pageNum\":2"));
         assertEquals(4, list.getAdapter().getItemCount());
 
         refresh.autoRefresh();
-        StandIns.awaitMain(() -> MoneySession.bodies("agent/getOrders").size() == asked + 2);
+        StandIns.awaitMain(() -> MoneySession.bodies("agent/getOrders").size() == asked + 2 && StandIns.settled());
         assertTrue(lastOrdersBody(), lastOrdersBody().contains("\"pageNum\":1"));
         assertEquals(4, list.getAdapter().getItemCount());
     }

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,8 +27,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import cn.galrino.sqm.common.rxbus.RxBus;
-import cn.galrino.sqm.event.LogoutEvent;
 import cn.galrino.sqm.model.UserManager;
 import cn.galrino.sqm.ui.fragment.ChatListFragmentTest;
 import cn.galrino.sqm.viewmodel.ChatEngineTest;
@@ -55,8 +51,6 @@ public class PrivateChatActivityTest {
     private ImServer mIm;
     private UploadServer mUpload;
     private ImPeer mPeer;
-    private ActivityController<FragmentActivity> mTab;
-    private ActivityController<PrivateChatActivity> mChat;
 
     @Before
     public void setUp() {
@@ -69,15 +63,12 @@ public class PrivateChatActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    /** The screens and the IM session end with the Screens rule. */
     @After
     public void tearDown() throws Exception {
-        if (mChat != null) {
-            mChat.destroy();
+        if (mPeer != null) {
+            mPeer.closeBlocking();
         }
-        RxBus.getInstance().post(new LogoutEvent());
-        StandIns.awaitMain(() -> !mIm.isOnline("u1002"));
-        mTab.destroy();
-        mPeer.closeBlocking();
     }
 
     private static String text(View row) {
@@ -86,15 +77,14 @@ public class PrivateChatActivityTest {
 
     @Test
     public void historySendReceiveTapsAndPictureUpload() throws Exception {
-        mTab = ChatListFragmentTest.showChatList();
+        ChatListFragmentTest.showChatList();
         StandIns.awaitMain(() -> mIm.isOnline("u1002"));
         mPeer = ImPeer.connect("im13800000001", "im123456");
         mPeer.say("u1002", "你好");
         StandIns.awaitMain(() -> ChatModel.Companion.getInstance().getMCache().getChat("u1001") != null);
 
-        mChat = Screens.build(PrivateChatActivity.class,
-                new Intent().putExtra("chatId", "u1001")).setup();
-        PrivateChatActivity activity = mChat.get();
+        PrivateChatActivity activity = Screens.build(PrivateChatActivity.class,
+                new Intent().putExtra("chatId", "u1001")).setup().get();
         RecyclerView list = activity.findViewById(R.id.msg_list);
         StandIns.awaitMain(() -> "小林".contentEquals(((TextView) activity.findViewById(R.id.title_text_view)).getText()));
         ChatListFragmentTest.layout(list);

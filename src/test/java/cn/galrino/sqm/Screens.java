@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screens opened by a test, destroyed when it ends: their pages leave the process-wide EventBus and
- * their late answers find no live screen in the next test (the app's singletons and the stand-ins
- * outlive a test).
+ * Screens opened by a test, destroyed when it ends, once the answers they wait for have arrived:
+ * their pages leave the process-wide EventBus and no late answer reaches the next test. Then the
+ * session and the IM session end as the app's log-out ends them (the app's singletons and the
+ * stand-ins outlive a test), so each test begins with no connection, timer or IM log-in.
  */
 public class Screens extends ExternalResource {
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
@@ -30,6 +31,8 @@ public class Screens extends ExternalResource {
 
     @Override
     protected void after() {
+        // answers still on their way reach the screens that asked, not the next test
+        StandIns.awaitMain(StandIns::settled);
         for (ActivityController<?> controller : OPEN) {
             try {
                 controller.pause().stop().destroy();
@@ -39,5 +42,6 @@ public class Screens extends ExternalResource {
         }
         OPEN.clear();
         StandIns.awaitMain(() -> true);
+        StandIns.endSession();
     }
 }

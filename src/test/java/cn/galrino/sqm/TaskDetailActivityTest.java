@@ -39,6 +39,15 @@ public class TaskDetailActivityTest {
         return activity;
     }
 
+    /** the text of the CommonDialog the screen shows, or null */
+    private static String dialogText(TaskDetailActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("CommonDialog");
+        return dialog == null || dialog.getView() == null ? null
+                : ((TextView) dialog.getView().findViewById(R.id.content)).getText().toString();
+    }
+
     private static String text(TaskDetailActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -106,12 +115,8 @@ public class TaskDetailActivityTest {
         int before = TaskSession.count("cart/addToCart");
         activity.findViewById(R.id.tv_add_to_cart).performClick();
         TaskSession.tapDialog(activity.getSupportFragmentManager(), "CommonDialog", R.id.confirm);
-        StandIns.awaitMain(() -> TaskSession.count("cart/addToCart") == before + 1);
-        StandIns.awaitMain(() -> true);
-        activity.getSupportFragmentManager().executePendingTransactions();
-        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
-                activity.getSupportFragmentManager().findFragmentByTag("CommonDialog");
-        assertEquals("报名失败，请先完成任务车中的任务",
-                ((TextView) dialog.getView().findViewById(R.id.content)).getText().toString());
+        // the refusal shows in a new CommonDialog
+        StandIns.awaitMain(() -> "报名失败，请先完成任务车中的任务".equals(dialogText(activity)));
+        assertEquals(before + 1, TaskSession.count("cart/addToCart"));
     }
 }

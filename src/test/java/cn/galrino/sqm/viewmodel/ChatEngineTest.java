@@ -2,6 +2,7 @@ package cn.galrino.sqm.viewmodel;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,9 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.galrino.sqm.ImPeer;
+import cn.galrino.sqm.Screens;
 import cn.galrino.sqm.StandIns;
-import cn.galrino.sqm.common.rxbus.RxBus;
-import cn.galrino.sqm.event.LogoutEvent;
 import cn.galrino.sqm.model.HttpResponseListener;
 import cn.galrino.sqm.model.LoginModelImpl;
 import cn.galrino.sqm.model.UserManager;
@@ -30,6 +30,9 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatEngineTest implements ChatListVM.CallBack {
+    @Rule
+    public final Screens mScreens = new Screens();
+
     private ImServer mIm;
     private ChatListVM mVM;
     private ImPeer mPeer;
@@ -70,11 +73,10 @@ public class ChatEngineTest implements ChatListVM.CallBack {
         };
     }
 
+    /** The IM session ends with the Screens rule. */
     @After
     public void tearDown() throws Exception {
         if (mVM != null) {
-            RxBus.getInstance().post(new LogoutEvent());
-            StandIns.awaitMain(() -> !mIm.isOnline("u1002"));
             mVM.onDestroy();
         }
         if (mPeer != null) {

@@ -26,8 +26,6 @@ import cn.galrino.sqm.ImPeer;
 import cn.galrino.sqm.PrivateChatActivity;
 import cn.galrino.sqm.R;
 import cn.galrino.sqm.StandIns;
-import cn.galrino.sqm.common.rxbus.RxBus;
-import cn.galrino.sqm.event.LogoutEvent;
 import cn.galrino.sqm.model.UserManager;
 import cn.galrino.sqm.model.bean.im.IMChat;
 import cn.galrino.sqm.viewmodel.ChatEngineTest;
@@ -45,9 +43,6 @@ public class ChatListFragmentTest {
 
     private ImServer mIm;
     private ImPeer mPeer;
-    private ActivityController<FragmentActivity> mHost;
-    /** the IM id of the user the app is logged in as */
-    private String mMe;
 
     @Before
     public void setUp() {
@@ -57,12 +52,12 @@ public class ChatListFragmentTest {
         UserManager.getInstance().clearCacheIM();
     }
 
+    /** The screens and the IM session end with the Screens rule. */
     @After
     public void tearDown() throws Exception {
-        RxBus.getInstance().post(new LogoutEvent());
-        StandIns.awaitMain(() -> !mIm.isOnline(mMe));
-        mHost.destroy();
-        mPeer.closeBlocking();
+        if (mPeer != null) {
+            mPeer.closeBlocking();
+        }
     }
 
     /** Shows the tab as HomeActivity's pager does: the fragment in an activity. */
@@ -82,9 +77,7 @@ public class ChatListFragmentTest {
     @Test
     public void messageFromAnotherUserShowsUnreadRowNotifiesAndOpensChat() throws Exception {
         ChatEngineTest.logIn("13800000002");
-        mMe = "u1002";
-        mHost = showChatList();
-        FragmentActivity activity = mHost.get();
+        FragmentActivity activity = showChatList().get();
         StandIns.awaitMain(() -> mIm.isOnline("u1002"));
         RecyclerView list = activity.findViewById(R.id.rl_chat);
         // the store outlives a test (the engine is a process-wide singleton): count from what it holds
@@ -120,16 +113,15 @@ public class ChatListFragmentTest {
 
     @Test
     public void firstConversationOfANewUserReplacesTheEmptyHint() throws Exception {
-        mMe = "u" + Accounts.newUser().getUserId();
-        mHost = showChatList();
-        FragmentActivity activity = mHost.get();
-        StandIns.awaitMain(() -> mIm.isOnline(mMe));
+        String me = "u" + Accounts.newUser().getUserId();
+        FragmentActivity activity = showChatList().get();
+        StandIns.awaitMain(() -> mIm.isOnline(me));
         RecyclerView list = activity.findViewById(R.id.rl_chat);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tx_empty).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
 
         mPeer = ImPeer.connect("im13800000001", "im123456");
-        mPeer.say(mMe, "你好");
+        mPeer.say(me, "你好");
         StandIns.awaitMain(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tx_empty).getVisibility());

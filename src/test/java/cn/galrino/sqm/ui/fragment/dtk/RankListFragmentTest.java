@@ -1,7 +1,6 @@
 package cn.galrino.sqm.ui.fragment.dtk;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import cn.galrino.sqm.Accounts;
 import cn.galrino.sqm.GoodsDetailActivity;
@@ -104,19 +101,11 @@ public class RankListFragmentTest {
         // the start's user-info update rebuilds the category strip while the first strip loads:
         // both strips' onLoaded wait on the main looper, so their two fresh loads overlap
         EventBus.getDefault().post(new UserInfoUpdateEvent());
-        awaitBackground();
+        StandIns.awaitBackground();
         StandIns.awaitMain(() -> mGoods.received().subList(sent, mGoods.received().size()).stream()
                 .filter(q -> "1".equals(q.get("pageId"))).count() == 2);
-        awaitBackground();
-        StandIns.awaitMain(() -> true);
+        StandIns.awaitMain(StandIns::settled);
         assertEquals(20, ((RecyclerView) rank.getView().findViewById(R.id.rl_rank_list)).getAdapter().getItemCount());
-    }
-
-    /** Waits for the tasks queued on AsyncTask's serial executor, where the loads run. */
-    private static void awaitBackground() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.execute(done::countDown);
-        done.await(10, TimeUnit.SECONDS);
     }
 
     private int mGoodsCid(String goodsId) {
