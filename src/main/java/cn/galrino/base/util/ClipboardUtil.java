@@ -29,8 +29,9 @@ public class ClipboardUtil {
     public static String getClipContent(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (cm != null && cm.hasPrimaryClip() && cm.getPrimaryClip().getItemCount() > 0) {
-            // A clip item with no text becomes the string "null" here, not null.
-            String content = String.valueOf(cm.getPrimaryClip().getItemAt(0).getText());
+            // A clip item with no text gives null content here.
+            CharSequence text = cm.getPrimaryClip().getItemAt(0).getText();
+            String content = text == null ? null : text.toString();
             if (!TextUtils.isEmpty(content)) {
                 return content;
             }
