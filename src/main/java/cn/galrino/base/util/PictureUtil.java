@@ -20,6 +20,7 @@ public class PictureUtil {
         try {
             // 首先保存图片
             File appDir = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator);
+            appDir.mkdirs();
             // Two saves in the same millisecond produce the same name.
             String fileName = "IMG-" + System.currentTimeMillis() + ".png";
             File file = new File(appDir, fileName);
