@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // mTkWordCheck is read when the runnable fires, 1000 ms later. Calling
             // disableCodeCheck before then still suppresses the clipboard check.
             new Handler().postDelayed(() -> {
-                if (mTkWordCheck)
+                if (mTkWordCheck && !getSupportFragmentManager().isStateSaved())
                     checkSharedCode();
             }, 1000);
         }
@@ -154,6 +154,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mSharedCodeDialog == null) {
             mSharedCodeDialog = new SharedCodeDialog();
         }
+        if (mSharedCodeDialog.isAdded())
+            return;
         mSharedCodeDialog.setCodeText(codeText);
         mSharedCodeDialog.setType(type);
         mSharedCodeDialog.show(getSupportFragmentManager(), "SharedCodeDialog");

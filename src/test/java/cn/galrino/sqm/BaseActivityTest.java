@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -58,5 +59,19 @@ public class BaseActivityTest {
         assertEquals("cn.galrino.sqm.SearchActivity", search.getComponent().getClassName());
         assertEquals("$AbCd1234Ef$", search.getStringExtra("keyWords"));
         assertEquals("TB", search.getStringExtra("type"));
+    }
+
+    @Test
+    public void screenLeftWithinASecondShowsTheCodeOnReturn() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "【好物】(AbCd1234Ef) 打开手机淘宝"));
+        ActivityController<SettingActivity> screen = Screens.build(SettingActivity.class).setup();
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        screen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DialogFragment dialog = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("SharedCodeDialog");
+        assertEquals("$AbCd1234Ef$", ((TextView) dialog.getView().findViewById(R.id.tv_title)).getText().toString());
     }
 }
