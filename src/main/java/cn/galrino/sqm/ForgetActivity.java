@@ -60,6 +60,11 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     }
 
     private boolean checkParam(){
+        if(TextUtils.isEmpty(mBinding.etInput1.getText())){
+            showToast("密码不能为空");
+            return false;
+        }
+
         if(!TextUtils.equals(mBinding.etInput1.getText(), mBinding.etInput2.getText())){
             showToast("两次密码不一致");
             return false;

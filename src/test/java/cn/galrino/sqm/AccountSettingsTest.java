@@ -82,6 +82,10 @@ public class AccountSettingsTest {
     public void resetPasswordRules() {
         ForgetActivity a = Screens.build(ForgetActivity.class).setup().get();
         int sent = mServer.received().size();
+        type(a, R.id.et_input_3, "123456");
+        tap(a, R.id.bt_submit);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_input_3, "");
         type(a, R.id.et_input_1, "newpass1");
         type(a, R.id.et_input_2, "newpass2");
         tap(a, R.id.bt_get_verify_code);
