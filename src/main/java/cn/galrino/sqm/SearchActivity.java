@@ -77,12 +77,14 @@ public class SearchActivity extends BaseActivity implements IViewer, View.OnClic
         loadData(false);
         // Posted on every refresh and load-more. After 5 seconds it ends both states as failed and
         // hides loading.
+        mBinding.refreshLayout.removeCallbacks(mLoadFailedCallback);
         mBinding.refreshLayout.postDelayed(mLoadFailedCallback, 5000L);
       }
     });
     mBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override public void onLoadMore(RefreshLayout refreshLayout) {
         loadData(true);
+        mBinding.refreshLayout.removeCallbacks(mLoadFailedCallback);
         mBinding.refreshLayout.postDelayed(mLoadFailedCallback, 5000L);
       }
     });
@@ -157,6 +159,7 @@ public class SearchActivity extends BaseActivity implements IViewer, View.OnClic
   @Override public void showView(Object data) {
     // The model's callback is handed to the UI thread before the views and adapter are touched.
     runOnUiThread(() -> {
+      mBinding.refreshLayout.removeCallbacks(mLoadFailedCallback);
       mAdapter.configure((List<TbSearchGoods>) data);
       mBinding.refreshLayout.finishLoadMore(true);
       mBinding.refreshLayout.finishRefresh(true);
