@@ -143,8 +143,8 @@ public class TaskDetailActivity extends BaseMVPActivity<TaskDetailContacts.ITask
             this.showDialogTip("报名成功后你只有20分钟时间来完成任务，确定报名？", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A null or 0 id is treated as no task.
-                    if (mTaskId == null || mTaskId == 0) {
+                    // A null, 0 or -1 id is treated as no task.
+                    if (mTaskId == null || mTaskId == 0 || mTaskId == -1) {
                         TaskDetailActivity.this.showDialogTip("任务不存在");
                         return;
                     }
