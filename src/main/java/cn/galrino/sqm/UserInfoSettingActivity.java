@@ -214,9 +214,10 @@ public class UserInfoSettingActivity extends BaseActivity {
                         if (null == cursor) {
                             return;
                         }
-                        cursor.moveToFirst();
-                        filePath = cursor.getString(cursor
-                                .getColumnIndex(MediaStore.Images.Media.DATA));
+                        int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                        if (cursor.moveToFirst() && index >= 0) {
+                            filePath = cursor.getString(index);
+                        }
                         cursor.close();
                     } else if (uri != null) {
                         filePath = uri.getPath();
@@ -248,7 +249,8 @@ public class UserInfoSettingActivity extends BaseActivity {
 
             @Override
             public void onFailure(Object tag) {
-
+                showToast("修改失败");
+                finish();
             }
         });
     }
