@@ -107,10 +107,12 @@ public class VipCenterActivity extends BaseMVPActivity<VipContacts.IVipPtr> impl
         }
         mBinding.btnUpVipNow.setText(btnVipText);
 
-        // The expiry time is only written for levels above 0.
+        // The expiry time is only shown for levels above 0; otherwise it is cleared.
         if (level > 0) {
             String time = TimeUtil.date2StringFullEN(userInfoDetail.getLevelExpireTime());
             mBinding.tvExpireTime.setText(getString(R.string.str_expire_time_ph, time));
+        } else {
+            mBinding.tvExpireTime.setText("");
         }
 
         // This replaces the text set a few lines above with the same resource string parsed as
