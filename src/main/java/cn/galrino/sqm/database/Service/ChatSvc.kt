@@ -42,7 +42,7 @@ class ChatSvc{
             null,
             null,
             "${DbConstant.Chat.COLUMN_LAST_TIMESTAMP} desc",
-            null)
+            "${pageNum * pageSize},$pageSize")
 
         // Every getColumnIndex name must be in the projection above, or the lookup fails.
         while(cursor.moveToNext()){
