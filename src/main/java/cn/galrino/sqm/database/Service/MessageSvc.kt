@@ -24,7 +24,7 @@ class MessageSvc{
     fun queryMessageList(chatId: String,ownerId:String,pageNum: Int,pageSize: Int): MutableList<IMMessage> {
         val db = helper.readableDatabase
 
-        var limit = "$pageNum,$pageSize"
+        var limit = "${pageNum * pageSize},$pageSize"
 
         // Picks messages sent by or to chatId, both within the owner's rows. Results are newest
         // first.

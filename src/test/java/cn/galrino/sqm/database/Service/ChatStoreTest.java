@@ -34,7 +34,7 @@ public class ChatStoreTest {
     }
 
     @Test
-    public void messagesComeNewestFirstPagedByOffsetAndOnlyTheOwnersChat() {
+    public void messagesComeNewestFirstPagedAndOnlyTheOwnersChat() {
         MessageSvc svc = new MessageSvc();
         for (int i = 1; i <= 5; i++) {
             svc.addMessage("me", message(i % 2 == 0 ? "me" : "peer", i % 2 == 0 ? "peer" : "me", 1000L * i, "m" + i));
@@ -44,7 +44,7 @@ public class ChatStoreTest {
 
         List<IMMessage> first = svc.queryMessageList("peer", "me", 0, 3);
         assertEquals("m5 m4 m3", first.get(0).getContent() + " " + first.get(1).getContent() + " " + first.get(2).getContent());
-        List<IMMessage> rest = svc.queryMessageList("peer", "me", 3, 3);
+        List<IMMessage> rest = svc.queryMessageList("peer", "me", 1, 3);
         assertEquals(2, rest.size());
         assertEquals("m1", rest.get(1).getContent());
         assertEquals(1000L, rest.get(1).getSendTime().longValue());
