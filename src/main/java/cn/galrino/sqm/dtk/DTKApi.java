@@ -193,6 +193,7 @@ public class DTKApi {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("appKey", dtkAppKey());
         map.put("version", "v1.0.0");
+        map.put("pageId", String.valueOf(pageId));
         map.put("sign", SignMD5Util.getSignStr(map, dtkAppSecret()));
         return ApiClient.sendReq(ApiKey.HalfPriceList.url(), map);
     }
