@@ -16,9 +16,9 @@ public class BalanceModel implements BalanceContacts.IBalanceMdl {
                 .enqueue(new ApiRequest.Callback<JHResponse<BalanceOverview>>() {
             @Override
             public void onResponse(JHResponse<BalanceOverview> response) {
-                // Only isSuccess() gates the callback. getData() is passed on unchecked and may be
-                // null.
-                if (response.isSuccess()) {
+                // Only a non-null response and isSuccess() gate the callback. getData() is passed on
+                // unchecked and may be null.
+                if (null != response && response.isSuccess()) {
                     if (null != listener) {
                         listener.onSuccess(response.getData());
                     }
