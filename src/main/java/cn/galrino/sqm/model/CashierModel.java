@@ -28,6 +28,7 @@ public class CashierModel implements CashierContacts.ICashierMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
+                listener.onFailure(error);
             }
         });
     }
@@ -46,6 +47,7 @@ public class CashierModel implements CashierContacts.ICashierMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
+                listener.onFailure(error);
             }
         });
     }
