@@ -81,7 +81,7 @@ public class HomeModelImpl implements HomeContacts.IHomeMdl {
             public void onResponse(JHResponse<UserInfoDetail> response) {
                 // An unsuccessful reply is reported as onSuccess(false), not as a failure. The
                 // cached user is cleared in that case.
-                if (response.isSuccess()) {
+                if (response != null && response.isSuccess()) {
                     UserManager.getInstance().updateUserInfo(response.getData());
                     listener.onSuccess(true);
                 } else {
@@ -104,32 +104,39 @@ public class HomeModelImpl implements HomeContacts.IHomeMdl {
         // The page number moves before the request is made. For example, a reset gives page 1, and
         // two later calls with more ask for pages 2 and 3. A failed page is skipped by the next
         // call.
-        if (more) {
-            mCurrPageNum++;
-        }else {
-            mEntityList.clear();
-            mCurrPageNum = 1;
+        final int pageNum;
+        synchronized (this) {
+            if (more) {
+                mCurrPageNum++;
+            }else {
+                mEntityList.clear();
+                mCurrPageNum = 1;
+            }
+            pageNum = mCurrPageNum;
         }
         AsyncTask.execute(() -> {
             try {
-                // The page number is read on the worker thread, so a quick second call can change
-                // it first.
-                String result = DTKApi.highComm(mCurrPageNum);
+                // The page number is taken on the calling thread, before the task starts.
+                String result = DTKApi.highComm(pageNum);
                 Type targetClassType = new GoodsListTypeToken().getType();
                 Type goodsType = new TypeToken<DTKResp<SuperData>>() {
                 }.getType();
                 DTKResp<SuperData> goodsResp = new Gson().fromJson(result, goodsType);
                 if (goodsResp.getCode() == 0) {
                     List<SuperGoods> list = goodsResp.getData().getList();
-                    mEntityList.addAll(convertGoods(list));
+                    List<GoodsEntity> converted = convertGoods(list);
+                    synchronized (HomeModelImpl.this) {
+                        mEntityList.addAll(converted);
+                    }
                     listener.onSuccess(mEntityList);
                 }  else {
                     listener.onFailure(goodsResp.getMsg());
                 }
                 Log.i("GoodsDetailModel:", result);
             } catch (Exception e) {
-                // Errors here are only printed, and the listener gets no callback.
+                // Errors here are printed and reported through onFailure.
                 e.printStackTrace();
+                listener.onFailure("内部错误");
             }
         });
     }
