@@ -87,7 +87,7 @@ public class LoginModelImpl implements LoginContacts.ILoginMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                listener.onFailure(error);
             }
         });
     }
@@ -104,7 +104,7 @@ public class LoginModelImpl implements LoginContacts.ILoginMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                listener.onFailure(error);
             }
         });
     }
@@ -126,7 +126,7 @@ public class LoginModelImpl implements LoginContacts.ILoginMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                listener.onFailure(error);
             }
         });
     }
@@ -143,7 +143,7 @@ public class LoginModelImpl implements LoginContacts.ILoginMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                listener.onFailure(error);
             }
         });
     }
@@ -163,7 +163,7 @@ public class LoginModelImpl implements LoginContacts.ILoginMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                listener.onFailure(error);
             }
         });
     }
@@ -187,7 +187,9 @@ public class LoginModelImpl implements LoginContacts.ILoginMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                if (listener != null) {
+                    listener.onFailure(error);
+                }
             }
         });
     }
@@ -228,7 +230,7 @@ public class LoginModelImpl implements LoginContacts.ILoginMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                listener.onFailure(error);
             }
         });
     }
