@@ -86,12 +86,14 @@ public class OrderDetailModel implements OrderDetailContacts.IOrderDetailMdl {
             public void onResponse(JHResponse<Boolean> result) {
                 if (result != null && result.isSuccess()) {
                     listener.onSuccess(result.getData());
+                } else {
+                    listener.onFailure(result);
                 }
             }
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                listener.onFailure(error);
             }
         });
     }
@@ -128,12 +130,14 @@ public class OrderDetailModel implements OrderDetailContacts.IOrderDetailMdl {
             public void onResponse(JHResponse<OrderDetail> result) {
                 if (result != null && result.isSuccess()) {
                     listener.onSuccess(result.getData());
+                } else {
+                    listener.onFailure(result);
                 }
             }
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                listener.onFailure(error);
             }
         });
     }
