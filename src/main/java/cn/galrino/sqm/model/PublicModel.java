@@ -16,6 +16,7 @@ import com.bumptech.glide.request.target.Target;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 一些共有业务抽象.
@@ -33,6 +34,8 @@ public class PublicModel {
     }
 
     private static final String BASE_PICTURE_PATH = "JH_PIC";
+
+    private static final AtomicInteger NAME_COUNTER = new AtomicInteger();
 
     /**
      * Downloads an image through Glide and copies it into the public Pictures folder under JH_PIC.
@@ -60,6 +63,7 @@ public class PublicModel {
             }
 
             File resultFile = null;
+            String savedPath = null;
             try {
                 resultFile = Glide.with(mContextRef.get())
                         .load(mUrl)
@@ -70,11 +74,12 @@ public class PublicModel {
                 if (!savePath.exists()) {
                     savePath.mkdirs();
                 }
-                // The file name is the current time in milliseconds with a .jpg suffix.
-                String name = System.currentTimeMillis() + ".jpg";
+                // The file name is the current time in milliseconds plus a counter, with a .jpg suffix.
+                String name = System.currentTimeMillis() + "_" + NAME_COUNTER.incrementAndGet() + ".jpg";
                 File saveFile = new File(savePath, name);
 
                 FileUtil.copy(resultFile, saveFile);
+                savedPath = saveFile.getAbsolutePath();
 
                 //相册需要添加.
                 mContextRef.get().sendBroadcast(
@@ -84,8 +89,8 @@ public class PublicModel {
                 e.printStackTrace();
             }
 
-            // The returned path is Glide's downloaded file, not the copy in Pictures.
-            return resultFile != null ? resultFile.getAbsolutePath() : null;
+            // The returned path is the copy in Pictures, or null when saving failed.
+            return savedPath;
         }
 
         /**
@@ -102,7 +107,11 @@ public class PublicModel {
         @Override
         protected void onPostExecute(String result) {
             if (mContextRef.get() != null) {
-                Toast.makeText(mContextRef.get(), "图片已保存", Toast.LENGTH_LONG).show();
+                if (result != null) {
+                    Toast.makeText(mContextRef.get(), "图片已保存", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContextRef.get(), "图片保存失败", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }
