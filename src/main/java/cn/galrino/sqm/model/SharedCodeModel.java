@@ -43,6 +43,8 @@ public class SharedCodeModel implements SharedCodeContacts.ISharedCodeMdl {
             public void onResponse(JHResponse<SharedDetailRes> response) {
                 if (response != null && response.getData() != null) {
                     listener.onSuccess(response.getData());
+                } else {
+                    listener.onFailure(response);
                 }
             }
 
