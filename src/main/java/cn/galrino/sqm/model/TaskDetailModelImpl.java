@@ -31,7 +31,9 @@ public class TaskDetailModelImpl implements TaskDetailContacts.ITaskDetailMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                if (listener != null) {
+                    listener.onFailure(error);
+                }
             }
         });
     }
