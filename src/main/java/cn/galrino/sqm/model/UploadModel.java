@@ -43,6 +43,9 @@ public class UploadModel {
 
             @Override
             public void onErrorResponse(ApiError error) {
+                if (listener != null) {
+                    listener.onFailure(error);
+                }
             }
         });
     }
@@ -58,7 +61,7 @@ public class UploadModel {
     public void uploadPic(final String path, final String fileName, final String customName,
                           final HttpResponseListener<ImageDetail> listener) {
         // Only a missing token triggers a fetch, and a cached token is reused without checking. If
-        // the fetch fails, the upload is dropped and the listener is never called.
+        // the fetch fails, the upload is dropped and the listener is told of the failure.
         if (mUploadToken == null) {
             getUploadToken(new HttpResponseListener<UploadToken>() {
                 @Override
@@ -70,7 +73,9 @@ public class UploadModel {
 
                 @Override
                 public void onFailure(Object tag) {
-
+                    if (listener != null) {
+                        listener.onFailure(tag);
+                    }
                 }
             });
         } else {
@@ -112,8 +117,8 @@ public class UploadModel {
                         //res包含hash、key等信息，具体字段取决于上传策略的设置
                         if (info.isOK()) {
                             Log.i("qiniu", "Upload Success");
-                            // The listener fires only on success with a key in the response. A
-                            // failed upload or a missing key is only logged.
+                            // The listener gets success only with a key in the response. A
+                            // failed upload or a missing key is reported as a failure.
                             try {
                                 String remoteKey = res.getString("key");
                                 // The public URL joins the token's domain and the returned key,
@@ -125,9 +130,11 @@ public class UploadModel {
                                 listener.onSuccess(image);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                listener.onFailure(e);
                             }
                         } else {
                             Log.i("qiniu", "Upload Fail");
+                            listener.onFailure(info);
                         }
                         Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                     }
