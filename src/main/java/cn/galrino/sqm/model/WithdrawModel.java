@@ -24,8 +24,8 @@ public class WithdrawModel implements WithdrawContacts.IWithdrawMdl {
                 .Callback<JHResponse<PageResult<WithdrawInfo>>>() {
             @Override
             public void onResponse(JHResponse<PageResult<WithdrawInfo>> response) {
-                // Only successful responses reach the listener. Failed responses and transport
-                // errors give no callback.
+                // Only successful responses reach the listener. Failed responses give no callback;
+                // transport errors go to onFailure.
                 if (response.isSuccess() && listener != null) {
                     listener.onSuccess(response.getData());
                 }
@@ -33,7 +33,9 @@ public class WithdrawModel implements WithdrawContacts.IWithdrawMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
-        
+                if (listener != null) {
+                    listener.onFailure(error);
+                }
             }
         });
     }
@@ -64,14 +66,16 @@ public class WithdrawModel implements WithdrawContacts.IWithdrawMdl {
         ApiService.getInstance().submitWithdraw(userId, money).enqueue(new ApiRequest.Callback<JHResponse<Boolean>>() {
             @Override
             public void onResponse(JHResponse<Boolean> response) {
-                if (response.isSuccess() && listener != null) {
-                    listener.onSuccess(response.getData());
+                if (listener != null) {
+                    listener.onSuccess(response.isSuccess() ? response.getData() : Boolean.FALSE);
                 }
             }
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                if (listener != null) {
+                    listener.onFailure(error);
+                }
             }
         });
     }
