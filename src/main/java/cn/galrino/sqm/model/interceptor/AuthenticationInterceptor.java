@@ -36,7 +36,7 @@ public class AuthenticationInterceptor implements Interceptor {
             // Fix the request so we can retry authentication; return the response if we shouldn't
             // retry authentication.
             request = retryAuthentication(response);
-            if (request == null) {
+            if (request == null || retryCount + 1 >= mMaxNumRetries) {
                 return response;
             }
 
