@@ -4,6 +4,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +49,7 @@ public class ApiCallTest {
 
     @Test
     public void loggedInCallSendsTokenAndDeliversParsedBean() {
+        ShadowBuild.setModel("红米Note");
         LoginModelImpl model = new LoginModelImpl();
         model.login("13800000001", "123456", listener());
         StandIns.awaitMain(() -> mSuccess.size() + mFailure.size() == 1);
@@ -65,6 +67,7 @@ public class ApiCallTest {
         assertEquals("agent/getMyInfo", last.path);
         assertEquals(token, last.headers.get("authorization"));
         assertTrue(last.headers.get("user-agent").startsWith("Android/"));
+        assertTrue(last.headers.get("user-agent").contains("__Note/"));
     }
 
     @Test

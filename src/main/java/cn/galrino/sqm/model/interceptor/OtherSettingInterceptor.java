@@ -43,7 +43,16 @@ public class OtherSettingInterceptor implements Interceptor {
         String androidVersion = SystemUtil.getSystemVersion();
 
         String deviceBrand = SystemUtil.getDeviceBrand();
-        return "Android/" + appVersion + "/" + deviceBrand + deviceModel + "/" + androidVersion;
+        return toHeaderSafe("Android/" + appVersion + "/" + deviceBrand + deviceModel + "/" + androidVersion);
+    }
+
+    private static String toHeaderSafe(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            sb.append(c >= 0x20 && c < 0x7f ? c : '_');
+        }
+        return sb.toString();
     }
 
 }
