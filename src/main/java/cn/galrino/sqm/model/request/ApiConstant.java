@@ -2,7 +2,7 @@ package cn.galrino.sqm.model.request;
 
 public class ApiConstant {
 
-    public static final String BASE_URL = "http://api.example/";//正式地址
+    public static final String BASE_URL = "https://api.example/";//正式地址
 
     public static final String BASE_IM_URL="https://im.example/";
 
