@@ -27,7 +27,7 @@ public class ArticleListPresenter extends BasePresenter<ArticleContacts.IArticle
         Integer type = 0;
         Integer subType = null;
         if (!loadMore) {
-            mModel.loadAllArticleList(type, subType, mCurrPageNum, mPageSize, this);
+            mModel.loadAllArticleList(type, subType, 0, mPageSize, this);
         } else {
             mModel.loadAllArticleList(type, subType, mCurrPageNum + 1, mPageSize, this);
         }
@@ -38,7 +38,7 @@ public class ArticleListPresenter extends BasePresenter<ArticleContacts.IArticle
         Integer type = 1;
         Integer subType = null;
         if (!loadMore) {
-            mModel.loadAllArticleList(type, subType, mCurrPageNum, mPageSize, this);
+            mModel.loadAllArticleList(type, subType, 0, mPageSize, this);
         } else {
             mModel.loadAllArticleList(type, subType, mCurrPageNum + 1, mPageSize, this);
         }
@@ -49,7 +49,7 @@ public class ArticleListPresenter extends BasePresenter<ArticleContacts.IArticle
         Integer type = 0;
         Integer subType = 1;
         if (!loadMore) {
-            mModel.loadAllArticleList(type, subType, mCurrPageNum, mPageSize, this);
+            mModel.loadAllArticleList(type, subType, 0, mPageSize, this);
         } else {
             mModel.loadAllArticleList(type, subType, mCurrPageNum + 1, mPageSize, this);
         }
