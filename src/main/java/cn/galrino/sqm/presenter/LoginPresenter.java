@@ -51,7 +51,9 @@ public class LoginPresenter extends BasePresenter<LoginContacts.ILoginView>
 
             @Override
             public void onFailure(Object tag) {
-
+                if (isViewAttach()) {
+                    getView().showRegisterFailure(String.valueOf(tag));
+                }
             }
         });
     }
@@ -84,7 +86,7 @@ public class LoginPresenter extends BasePresenter<LoginContacts.ILoginView>
 
             @Override
             public void onFailure(Object tag) {
-
+                LoginPresenter.this.onFailure(tag);
             }
         });
     }
@@ -101,7 +103,7 @@ public class LoginPresenter extends BasePresenter<LoginContacts.ILoginView>
 
             @Override
             public void onFailure(Object tag) {
-
+                LoginPresenter.this.onFailure(tag);
             }
         });
     }
@@ -120,7 +122,7 @@ public class LoginPresenter extends BasePresenter<LoginContacts.ILoginView>
 
             @Override
             public void onFailure(Object tag) {
-
+                LoginPresenter.this.onFailure(tag);
             }
         });
     }

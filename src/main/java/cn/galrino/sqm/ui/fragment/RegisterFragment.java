@@ -186,6 +186,7 @@ public class RegisterFragment extends BaseMVPFragment<LoginContacts.ILoginPtr> i
 
     @Override
     public void showRegisterFailure(String msg) {
+        showToast(msg);
     }
 
     @Override
