@@ -62,7 +62,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContacts.IOrd
                         handTaskResult(data);
                         // Runs after handTaskResult, so mTask is already set when the temp order
                         // is shown.
-                        getView().showTmpOrderDetail(mTmpOrderInfoRes);
+                        if (isViewAttach()) {
+                            getView().showTmpOrderDetail(mTmpOrderInfoRes);
+                        }
                     }
 
                     @Override
@@ -149,6 +151,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContacts.IOrd
                     stepItem = new TaskDetailEntity.StepItem(1);
                 } else if ("link".equals(type)) {
                     stepItem = new TaskDetailEntity.StepItem(2);
+                }
+                if (stepItem == null) {
+                    continue;
                 }
                 stepItem.setContent(contentItem.getContent());
                 // stepOrder is the zero-based index of the step.
@@ -260,7 +265,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContacts.IOrd
             @Override
             public void onSuccess(Boolean data) {
                 // A false result leaves the view unchanged.
-                if (data) {
+                if (Boolean.TRUE.equals(data) && isViewAttach()) {
                     getView().showAbandonSuccess();
                 }
             }
@@ -277,7 +282,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContacts.IOrd
         mModel.abandonTmpOrder(tmpOrderId, new HttpResponseListener<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                if (data) {
+                if (Boolean.TRUE.equals(data) && isViewAttach()) {
                     getView().showAbandonSuccess();
                 }
             }
