@@ -35,7 +35,9 @@ public class OrderModel implements OrderContacts.IOrderMdl {
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                if (listener != null) {
+                    listener.onFailure(error);
+                }
             }
         });
     }

@@ -17,6 +17,7 @@ public class OrderPresenter extends BasePresenter<OrderContacts.IOrderView> impl
     private int mCurrPageNum = 1;
     private Integer mOrderStatus = null;
     private List<OrderDetail> mList = new ArrayList<>();
+    private int mRequestGeneration = 0;
 
     OrderContacts.IOrderMdl mModel = new OrderModel();
 
@@ -30,13 +31,14 @@ public class OrderPresenter extends BasePresenter<OrderContacts.IOrderView> impl
         // The status is kept so that loadMore asks for the same status.
         mOrderStatus = type;
         mCurrPageNum = 1;
-        mModel.loadOrder(type, mCurrPageNum, 15, this);
+        mRequestGeneration++;
+        mModel.loadOrder(type, mCurrPageNum, 15, listenerFor(mRequestGeneration, mCurrPageNum));
     }
 
     @Override
     public void loadMore() {
         // The page number is raised before the request, so the first loadMore asks for page 2.
-        mModel.loadOrder(mOrderStatus, ++mCurrPageNum, 15, this);
+        mModel.loadOrder(mOrderStatus, ++mCurrPageNum, 15, listenerFor(mRequestGeneration, mCurrPageNum));
     }
 
     @Override
@@ -52,5 +54,26 @@ public class OrderPresenter extends BasePresenter<OrderContacts.IOrderView> impl
     @Override
     public void onFailure(Object data) {
 
+    }
+
+    private HttpResponseListener<OrderList> listenerFor(final int generation, final int page) {
+        return new HttpResponseListener<OrderList>() {
+            @Override
+            public void onSuccess(OrderList data) {
+                if (generation == mRequestGeneration) {
+                    OrderPresenter.this.onSuccess(data);
+                }
+            }
+
+            @Override
+            public void onFailure(Object data) {
+                if (generation == mRequestGeneration) {
+                    if (page == mCurrPageNum) {
+                        mCurrPageNum = page - 1;
+                    }
+                    OrderPresenter.this.onFailure(data);
+                }
+            }
+        };
     }
 }
