@@ -21,6 +21,7 @@ import java.util.List;
  */
 public class PromotionPresenter extends BasePresenter<ArticleContacts.IPromotionListView> implements ArticleContacts.IPromotionPtr, HttpResponseListener<ArticleList> {
     private int mCurrPageNum = 0;
+    private int mMaterialsPageNum = 0;
     private int mPageSize = 50;
     private ArticleContacts.IArticleMdl mModel;
     private Gson mGson;
@@ -33,10 +34,10 @@ public class PromotionPresenter extends BasePresenter<ArticleContacts.IPromotion
 
     @Override
     public void loadPromotionCourseList(boolean loadmore) {
-        // Without loadmore the current page is requested again; with it, the page after the last
-        // one returned. The count starts at 0.
+        // Without loadmore the first page (0) is requested; with it, the page after the last one
+        // returned.
         if (!loadmore) {
-            mModel.loadAllArticleList(2, null, mCurrPageNum, mPageSize, this);
+            mModel.loadAllArticleList(2, null, 0, mPageSize, this);
         } else {
             mModel.loadAllArticleList(2, null, mCurrPageNum + 1, mPageSize, this);
         }
@@ -45,16 +46,16 @@ public class PromotionPresenter extends BasePresenter<ArticleContacts.IPromotion
     @Override
     public void loadPromotionMaterials(boolean loadmore) {
         if (!loadmore) {
-            mModel.loadAllArticleList(3, null, mCurrPageNum, mPageSize, this);
+            mModel.loadAllArticleList(3, null, 0, mPageSize, this);
         } else {
-            mModel.loadAllArticleList(3, null, mCurrPageNum + 1, mPageSize, this);
+            mModel.loadAllArticleList(3, null, mMaterialsPageNum + 1, mPageSize, this);
         }
     }
 
     @Override
     public void onSuccess(ArticleList data) {
         // Takes the page number from the server, so the next loadmore asks for pageNum + 1.
-        mCurrPageNum = data.getPageNum();
+        int pageNum = data.getPageNum();
         List<ArticleInfo> articleInfos = data.getData();
         List<PromotionItem> promotionItems = new ArrayList<>();
         int artileType = 0;
@@ -74,6 +75,11 @@ public class PromotionPresenter extends BasePresenter<ArticleContacts.IPromotion
                     .build();
 
             promotionItems.add(promotionItem);
+        }
+        if (artileType == 1) {
+            mCurrPageNum = pageNum;
+        } else if (artileType == 2) {
+            mMaterialsPageNum = pageNum;
         }
         // The list is routed by the type of the last article. An empty page leaves artileType at
         // 0, and nothing is shown.
