@@ -29,6 +29,9 @@ public class SharedCodePresenter extends BasePresenter<SharedCodeContacts.IShare
 
             @Override
             public void onFailure(Object data) {
+                if (isViewAttach()) {
+                    getView().showFailed();
+                }
 
             }
         });
