@@ -61,7 +61,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContacts.IWithdrawV
 
             @Override
             public void onFailure(Object data) {
-
+                Toast.makeText(JHApplicationLike.getInstance(), "加载失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -109,7 +109,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContacts.IWithdrawV
             @Override
             public void onSuccess(Boolean data) {
                 // A false result gets a toast instead of a view callback.
-                if (data){
+                if (Boolean.TRUE.equals(data)){
                     if (isViewAttach()){
                         getView().showWithdrawSubmitSuccess();
                     }
