@@ -153,6 +153,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (!TextUtils.equals(imageUrl, (String) imageView.getTag())) {
+                            return;
+                        }
                         int intrinsicWidth = resource.getWidth();
                         int intrinsicHeight = resource.getHeight();
                         // The longer side is fixed at 200dp and the other side follows the aspect
