@@ -50,9 +50,11 @@ public class StaffListAdapter extends RecyclerView.Adapter<StaffListAdapter.View
         Staff staff=mValues.get(position);
         holder.mTvName.setText(staff.getName());
 
-        // The time text is set only when a creation time exists.
+        // The time text is set when a creation time exists and cleared otherwise.
         if (staff.getCreateTime() != null) {
             holder.mTvTime.setText(TimeUtil.date2String(staff.getCreateTime()));
+        } else {
+            holder.mTvTime.setText("");
         }
 
         int level = staff.getLevel();
