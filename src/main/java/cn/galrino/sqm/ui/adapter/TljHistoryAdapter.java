@@ -35,9 +35,11 @@ public class TljHistoryAdapter extends BaseAdapter<TljConfig> {
             binding.tvCampaignType.setText("营销");
             binding.tvCampaignType.setBackgroundResource(R.drawable.bg_btn_status_invalid);
         }
-        // A null title leaves the view untouched, so a recycled row keeps its earlier text.
+        // A null title clears the view, so a recycled row drops its earlier text.
         if (item.getTitle() != null) {
             binding.tvGoodsTitle.setText("(" + item.getTitle() + ")");
+        } else {
+            binding.tvGoodsTitle.setText("");
         }
         binding.btCopy.setOnClickListener(new View.OnClickListener() {
             @Override
