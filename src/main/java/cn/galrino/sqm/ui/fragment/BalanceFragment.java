@@ -94,8 +94,8 @@ public class BalanceFragment extends BaseMVPFragment<BalanceContacts.IBalancePtr
     mBalanceBinding.llBalanceOverview.setVisibility(available ? View.VISIBLE : View.GONE);
     mBalanceBinding.flWithdrawEntry.setVisibility(!available ? View.GONE : View.VISIBLE);
 
-    mBalanceBinding.tvBalanceAmount.setText(
-        String.valueOf(available ? mAvailableMoney : mUnAvailableMoney));
+    Float amount = available ? mAvailableMoney : mUnAvailableMoney;
+    mBalanceBinding.tvBalanceAmount.setText(amount == null ? "" : String.valueOf(amount));
   }
 
   @Override public void onClick(View v) {
