@@ -237,12 +237,12 @@ public class CashierFragment extends BaseMVPFragment<CashierContacts.ICashierPtr
   }
 
   /**
-   * hide keeps the dialog object, while showLoading builds a new one on every call.
+   * hideLoading dismisses the dialog, while showLoading builds a new one on every call.
    */
   @Override public void hideLoading() {
     if (mLoadingDialog != null) {
       if (mLoadingDialog.isShowing()) {
-        mLoadingDialog.hide();
+        mLoadingDialog.dismiss();
       }
     }
   }
