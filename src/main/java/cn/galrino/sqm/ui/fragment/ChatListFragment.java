@@ -228,9 +228,22 @@ public class ChatListFragment extends BaseFragmentV4 implements View.OnClickList
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the view model created in init() for this view; init() creates a new one.
+        if (mModel != null) {
+            mModel.onDestroy();
+            mModel = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the view model created in init().
-        mModel.onDestroy();
+        // Releases the view model created in init(), if onDestroyView has not already done so.
+        if (mModel != null) {
+            mModel.onDestroy();
+            mModel = null;
+        }
     }
 }
