@@ -1,5 +1,6 @@
 package cn.galrino.sqm.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -145,13 +146,18 @@ public class GoodsListFragment extends BaseFragmentV4 implements View.OnClickLis
     public void showView(Object object) {
         // The model may call back off the main thread, so the adapter update is posted to the UI
         // thread.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Both finish calls are made because either a refresh or a load-more may be in
                 // progress.
                 mBinding.refreshLayout.finishLoadMore(true);
                 mBinding.refreshLayout.finishRefresh(true);
+                mBinding.refreshLayout.removeCallbacks(mLoadFailedCallback);
                 // Unchecked cast. The model must pass a List<CommonGoodsInfo>, or a
                 // ClassCastException is thrown here.
                 mAdapter.configure((List<CommonGoodsInfo>) object);
@@ -162,9 +168,14 @@ public class GoodsListFragment extends BaseFragmentV4 implements View.OnClickLis
     @Override
     public void showFailed(String msg) {
         // Called from the model's background thread, like showView.
-        getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             mBinding.refreshLayout.finishLoadMore(false);
             mBinding.refreshLayout.finishRefresh(false);
+            mBinding.refreshLayout.removeCallbacks(mLoadFailedCallback);
         });
         showToast(msg);
     }
