@@ -60,6 +60,7 @@ public class OrderDetailFragment extends BaseMVPFragment<OrderDetailContacts.IOr
     private int mFrom;
     private ArrayList<String> mImageList = new ArrayList<>();
     private CommonDialog mExpiredDialog;
+    private VerifyTimer mTimer;
 
 
     @Override
@@ -178,6 +179,10 @@ public class OrderDetailFragment extends BaseMVPFragment<OrderDetailContacts.IOr
 
     @Override
     public void showTmpOrderDetail(TmpOrderInfoRes tmpOrderInfoRes) {
+        if(mTimer != null){
+            mTimer.cancel();
+            mTimer = null;
+        }
         Long expireTime = tmpOrderInfoRes.getExpireTime();
         // A null or non-positive expiry shows the expired dialog at once, and no timer is started.
         if(expireTime == null || expireTime <= 0){
@@ -199,8 +204,18 @@ public class OrderDetailFragment extends BaseMVPFragment<OrderDetailContacts.IOr
             }
         });
 
+        mTimer = timer;
         timer.start();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(mTimer != null){
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroyView();
     }
 
 
