@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -123,7 +124,9 @@ class PrivateChatFragment : BaseFragmentV4(), View.OnClickListener, ChatVM.CallB
         })
 
         mBinding.msgList.setOnTouchListener { v, event ->
-            hidePanel()
+            if (event.action == MotionEvent.ACTION_DOWN && !mKeyboardHeightProvider.isKeyboardShow) {
+                hidePanel()
+            }
             // Returning false lets the list still scroll after the panel is lowered.
             return@setOnTouchListener false
         }
@@ -225,16 +228,19 @@ class PrivateChatFragment : BaseFragmentV4(), View.OnClickListener, ChatVM.CallB
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 16) {
                 var path: String? = null
-                val uri = data!!.data
+                val uri = data?.data ?: return
                 if (uri == null || TextUtils.isEmpty(uri.authority)) { //没有 authority 的 Uri（如 file://）直接取路径
                     path = uri!!.path
                 } else {
                     val proj = arrayOf(MediaStore.Images.Media.DATA)
                     // A null cursor ends the pick silently, with no upload.
                     val cursor = activity!!.contentResolver.query(uri, proj, null, null, null) ?: return
-                    cursor.moveToFirst()
-                    val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                    path = cursor.getString(columnIndex)
+                    if (cursor.moveToFirst()) {
+                        val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                        if (columnIndex >= 0) {
+                            path = cursor.getString(columnIndex)
+                        }
+                    }
                     cursor.close()
                 }
 
@@ -251,6 +257,7 @@ class PrivateChatFragment : BaseFragmentV4(), View.OnClickListener, ChatVM.CallB
     private fun uploadPic(path: String, key: String) {
         mUploadModel.uploadPic(path, key, null, object : HttpResponseListener<ImageDetail> {
             override fun onFailure(tag: Any) {
+                showToast("图片上传失败")
             }
 
             override fun onSuccess(imageDetail: ImageDetail) {
