@@ -84,7 +84,9 @@ public class SettingFragment extends BaseFragmentV4 implements View.OnClickListe
         // Registers with EventBus for user-info updates; the matching unregister is in onDetach.
         mModel = new LoginModelImpl();
         setUp();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void setUp() {
