@@ -30,6 +30,10 @@ public class SharedCodeDialog extends DialogFragment implements View.OnClickList
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    if (savedInstanceState != null) {
+      this.mCodeText = savedInstanceState.getString("codeText");
+      this.mType = savedInstanceState.getString("type");
+    }
     this.mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_shared_code, container, false);
     this.init();
     return this.mBinding.getRoot();
@@ -53,6 +57,13 @@ public class SharedCodeDialog extends DialogFragment implements View.OnClickList
 
   public void setType(String type) {
     this.mType = type;
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("codeText", this.mCodeText);
+    outState.putString("type", this.mType);
   }
 
   private void showContent() {
