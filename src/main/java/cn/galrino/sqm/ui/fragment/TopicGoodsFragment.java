@@ -101,7 +101,10 @@ public class TopicGoodsFragment extends BaseFragmentV4 implements View.OnClickLi
   @Override
   public void onClick(View view) {
     if (view == mBinding.btGoActivity) {
-      // Requires showView to have run first, since mActivityInfo is set only there.
+      // Does nothing until showView has run, since mActivityInfo is set only there.
+      if (mActivityInfo == null) {
+        return;
+      }
       String linkContent = mActivityInfo.getClick_url();
       ClipboardUtil.copy(mBinding.etTkWords.getText().toString(), getActivity());
       gotoShop(getActivity(), linkContent);
