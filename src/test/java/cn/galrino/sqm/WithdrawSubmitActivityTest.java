@@ -68,6 +68,7 @@ public class WithdrawSubmitActivityTest {
 
         assertEquals("提现金额不能为空", submit(activity, ""));
         assertEquals("请输入整数", submit(activity, "12.5"));
+        assertEquals("请输入正确的金额", submit(activity, "."));
         assertTrue(submit(activity, "100000").startsWith("提现金额不能大于"));
 
         ((EditText) activity.findViewById(R.id.et_withdraw_money)).setText("20");

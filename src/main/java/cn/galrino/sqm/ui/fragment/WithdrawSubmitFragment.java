@@ -166,12 +166,18 @@ public class WithdrawSubmitFragment extends BaseMVPFragment<WithdrawContacts.IWi
         }
 
         // A missing available amount blocks submission before the input is parsed.
-        if (mWithdrawOverview.getAvailableMoney() == null) {
+        if (mWithdrawOverview == null || mWithdrawOverview.getAvailableMoney() == null) {
             showDialogTip("可提现金额错误");
             return false;
         }
 
-        Float inputMoneyNum = Float.valueOf(inputMoney);
+        Float inputMoneyNum;
+        try {
+            inputMoneyNum = Float.valueOf(inputMoney);
+        } catch (NumberFormatException e) {
+            showDialogTip("请输入正确的金额");
+            return false;
+        }
         // intValue truncates, so any fraction is rejected: 12.5 becomes 12, which is less than
         // 12.5. An input of 12.0 passes.
         if (inputMoneyNum.intValue() < inputMoneyNum) {
