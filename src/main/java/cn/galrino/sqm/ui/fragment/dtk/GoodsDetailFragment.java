@@ -113,8 +113,8 @@ public class GoodsDetailFragment extends BaseFragmentV4 implements IViewer,View.
     }
 
     /**
-     * A null detail is ignored and leaves mGoodsDetail unset, yet the buy and share clicks still
-     * read it.
+     * A null detail is ignored and leaves mGoodsDetail unset, so the buy and share clicks then
+     * do nothing.
      */
     private void setUpData(GoodsDetail goodsDetail) {
         if (goodsDetail == null) return;
@@ -238,8 +238,10 @@ public class GoodsDetailFragment extends BaseFragmentV4 implements IViewer,View.
         GoodsDetail goodsDetail = (GoodsDetail) to;
 
         // The model calls this from a background thread, so binding is moved to the UI thread.
-        // getActivity() must still be non-null when the result arrives.
-        getActivity().runOnUiThread(new Runnable() {
+        // A result that arrives after the fragment is detached is dropped.
+        android.app.Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 setUpData(goodsDetail);
@@ -266,6 +268,7 @@ public class GoodsDetailFragment extends BaseFragmentV4 implements IViewer,View.
     public void onClick(View v) {
         // Every click other than tvBuy opens the share screen, including llShare and llCoupon.
         // Both paths need mGoodsDetail to be set.
+        if (mGoodsDetail == null) return;
         if (v == mBinding.tvBuy){
             // 购物
             Intent intent = new Intent(getActivity(), TljCreateActivity.class);
