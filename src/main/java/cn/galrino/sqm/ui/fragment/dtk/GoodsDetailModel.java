@@ -16,7 +16,7 @@ public class GoodsDetailModel {
 
     /**
      * Fetching and parsing run on a background thread, so showView is called off the UI thread.
-     * A non-zero code is reported with its msg; exceptions give the viewer no callback.
+     * A non-zero code is reported with its msg; exceptions are reported through showFailed.
      */
     public void loadData(String goodsId,IViewer viewer){
         AsyncTask.execute(() -> {
@@ -32,6 +32,7 @@ public class GoodsDetailModel {
                 Log.i("GoodsDetailModel:", result);
             } catch (Exception e) {
                 e.printStackTrace();
+                viewer.showFailed(e.getMessage());
             }
         });
     }
