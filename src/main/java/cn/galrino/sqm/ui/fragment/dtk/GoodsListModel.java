@@ -112,7 +112,7 @@ public class GoodsListModel extends LoadMoreModel<CommonGoodsInfo> {
                 break;
         }
 
-        if (resp.getCode() == 0){
+        if (resp != null && resp.getCode() == 0){
             return resp.getData().getList();
         }
         return null;
