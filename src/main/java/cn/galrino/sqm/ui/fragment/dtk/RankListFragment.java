@@ -107,6 +107,7 @@ public class RankListFragment extends Fragment implements IViewer, View.OnClickL
                 loadData(false);
                 // Marks the refresh as failed 5 seconds after the pull. This callback is posted
                 // whether or not data arrives.
+                mBinding.refreshLayout.removeCallbacks(mLoadFailedCallback);
                 mBinding.refreshLayout.postDelayed(mLoadFailedCallback, 5000);
             }
         });
@@ -115,6 +116,7 @@ public class RankListFragment extends Fragment implements IViewer, View.OnClickL
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadData(true);
+                mBinding.refreshLayout.removeCallbacks(mLoadFailedCallback);
                 mBinding.refreshLayout.postDelayed(mLoadFailedCallback, 5000);
             }
         });
@@ -177,6 +179,7 @@ public class RankListFragment extends Fragment implements IViewer, View.OnClickL
         @Override
         public void run() {
             mBinding.refreshLayout.finishRefresh(false);
+            mBinding.refreshLayout.finishLoadMore(false);
         }
     };
 
