@@ -1,6 +1,8 @@
 package cn.galrino.sqm.ui.fragment.dtk;
 
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import cn.galrino.sqm.dtk.DTKApi;
@@ -52,18 +54,22 @@ public class RankListViewModel {
                 }.getType();
                 DTKResp<List<GoodsInfo>> dtkResponse = new Gson().fromJson(jsonStr, dtkType);
                 if (dtkResponse.getCode() == 0) {
-                    if (pageNum == 1) {
-                        // overlapping fresh loads each answer page 1: the last one replaces the list
-                        mList.clear();
-                    }
-                    mList.addAll(dtkResponse.getData());
-                    iViewer.showView(mList);
+                    List<GoodsInfo> data = dtkResponse.getData();
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        if (pageNum == 1) {
+                            // overlapping fresh loads each answer page 1: the last one replaces the list
+                            mList.clear();
+                        }
+                        mList.addAll(data);
+                        iViewer.showView(mList);
+                    });
                 } else {
                     iViewer.showFailed(dtkResponse.getMsg());
                 }
                 Log.i("RankListViewModel:", jsonStr);
             } catch (Exception e) {
                 e.printStackTrace();
+                iViewer.showFailed(e.getMessage());
             }
         });
     }
