@@ -27,11 +27,16 @@ public class SearchModel {
 
     private List<TbSearchGoods> mList = new ArrayList<>();
 
+    private int mGeneration;
+
     public void loadSearch(String keyWords, DTKApi.SortType sort, boolean onlyCoupon, boolean onlyTMall, boolean isLoadMore, boolean isSuperSearch, IViewer iViewer) {
         if (isLoadMore) {
             mCurrPageNum++;
         } else {
-            mList.clear();
+            synchronized (this) {
+                mGeneration++;
+                mList.clear();
+            }
             mCurrPageNum = 1;
         }
 
@@ -53,6 +58,7 @@ public class SearchModel {
      * feed one list type to the view.
      */
     private void startSuperSearch(String keyWords, DTKApi.SortType sort, Boolean onlyCoupon, Boolean onlyTMall, Integer pageNum, IViewer iViewer) {
+        final int generation = mGeneration;
         AsyncTask.execute(() -> {
             String jsonStr = DTKApi.superSearch(keyWords, sort, onlyCoupon, onlyTMall, pageNum);
             Type type = new TypeToken<DTKResp<SuperData>>() {
@@ -62,8 +68,15 @@ public class SearchModel {
                 if (response.getCode() == 0) {
                     List<TbSearchGoods> list;
                     list = convertList(response.getData().getList());
-                    mList.addAll(list);
-                    iViewer.showView(mList);
+                    List<TbSearchGoods> snapshot;
+                    synchronized (SearchModel.this) {
+                        if (generation != mGeneration) {
+                            return;
+                        }
+                        mList.addAll(list);
+                        snapshot = new ArrayList<>(mList);
+                    }
+                    iViewer.showView(snapshot);
                 } else {
                     iViewer.showFailed(response.getMsg());
                 }
@@ -113,6 +126,7 @@ public class SearchModel {
             iViewer.showFailed("请输入搜索关键词");
             return;
         }
+        final int generation = mGeneration;
         AsyncTask.execute(() -> {
             // Plain search takes the TMall filter as 1 or 0, while super search takes it as a
             // Boolean.
@@ -122,8 +136,15 @@ public class SearchModel {
             try {
                 DTKResp<List<TbSearchGoods>> response = new Gson().fromJson(jsonStr, type);
                 if (response.getCode() == 0) {
-                    mList.addAll(response.getData());
-                    iViewer.showView(mList);
+                    List<TbSearchGoods> snapshot;
+                    synchronized (SearchModel.this) {
+                        if (generation != mGeneration) {
+                            return;
+                        }
+                        mList.addAll(response.getData());
+                        snapshot = new ArrayList<>(mList);
+                    }
+                    iViewer.showView(snapshot);
                 } else {
                     iViewer.showFailed(response.getMsg());
                 }
