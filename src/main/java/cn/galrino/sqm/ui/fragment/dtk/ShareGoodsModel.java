@@ -35,6 +35,7 @@ public class ShareGoodsModel {
                 Log.i("ShareGoodsModel:", jsonStr);
             } catch (Exception e) {
                 e.printStackTrace();
+                iViewer.showFailed(e.toString());
             }
         });
     }
