@@ -1,5 +1,6 @@
 package cn.galrino.sqm.ui.fragment.dtk;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -63,7 +64,7 @@ public class TljCreateFragment extends BaseFragmentV4 implements IViewer {
 
     private FragmentTljCreateBinding mBinding;
 
-    private TljCreateFragment() {
+    public TljCreateFragment() {
     }
 
     /**
@@ -155,7 +156,11 @@ public class TljCreateFragment extends BaseFragmentV4 implements IViewer {
             public void showView(Object object) {
                 // The model calls back off the main thread, so view updates are posted to the UI
                 // thread.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         double handledShareRate = NumberUtil.parseDoubleWith2(((SharedGoods)object).getHandleMaxCommission());
@@ -285,9 +290,16 @@ public class TljCreateFragment extends BaseFragmentV4 implements IViewer {
     @Override
     public void showView(Object object) {
         final TljDetail tljDetail = (TljDetail) object;
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 showToast("生成淘礼金成功");
 
                 String tkwd = TemplateUtil.buildSharedText(getActivity(), tljDetail.getTpwd(), mGoodsDetail.getDtitle(), mGoodsDetail.getOriginalPrice(),
