@@ -14,6 +14,7 @@ import java.lang.reflect.Type;
 
 public class TopicGoodsModel extends LoadMoreModel<CommonGoodsInfo> {
     private IViewer mViewer;
+    private boolean mCodeHandled;
 
     /**
      * Must be called before fetchActivity, which reports failures through the stored viewer.
@@ -22,11 +23,12 @@ public class TopicGoodsModel extends LoadMoreModel<CommonGoodsInfo> {
         mViewer = viewer;
         AsyncTask.execute(()-> {
             try {
+                mCodeHandled = false;
                 TbActivityInfo tbActivityInfo = fetchActivity(activityId);
 
                 if(tbActivityInfo != null) {
                     viewer.showView(tbActivityInfo);
-                } else {
+                } else if (!mCodeHandled) {
                     viewer.showFailed("加载错误");
                 }
             } catch (Exception e) {
@@ -53,6 +55,7 @@ public class TopicGoodsModel extends LoadMoreModel<CommonGoodsInfo> {
 
 
     private void handleCode(DTKResp resp) {
+        mCodeHandled = true;
         if(resp == null) {
             mViewer.showFailed("");
         } else {
