@@ -50,6 +50,30 @@ public class CommonDialog extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layout = savedInstanceState.getInt("common_dialog_layout", layout);
+            title = savedInstanceState.getString("common_dialog_title");
+            confirm = savedInstanceState.getString("common_dialog_confirm");
+            cancel = savedInstanceState.getString("common_dialog_cancel");
+            content = savedInstanceState.getString("common_dialog_content");
+            strong = savedInstanceState.getBoolean("common_dialog_strong", strong);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("common_dialog_layout", layout);
+        outState.putString("common_dialog_title", title);
+        outState.putString("common_dialog_confirm", confirm);
+        outState.putString("common_dialog_cancel", cancel);
+        outState.putString("common_dialog_content", content);
+        outState.putBoolean("common_dialog_strong", strong);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A custom layout must contain the confirm, cancel and divider views, because they are
         // used below without null checks.
