@@ -127,7 +127,7 @@ public class HLToolBar extends Toolbar {
          * 右按钮图片
          */
         public Builder rigthIcon(OnClickListener listener) {
-            rightImgVisible = GONE;
+            rightImgVisible = listener == null ? GONE : View.VISIBLE;
             rightListener = listener;
             return this;
         }
