@@ -49,10 +49,10 @@ public class RightAdapter extends ArrayAdapter<RankItem> {
         viewHolder.totalCount.setText(String.valueOf(rankItem.getOrderCount()));
         // Commission divided by total money, shown as a percentage. For example, 5 / 100 gives
         // 0.05.
-        double invalid=rankItem.getTotalCommission()/rankItem.getTotalMoney();
+        double invalid=rankItem.getTotalMoney()==0?0:rankItem.getTotalCommission()/rankItem.getTotalMoney();
         viewHolder.totalInvalid.setText(NumberUtil.percent(invalid));
         // Average commission per order. For example, 30 over 6 orders gives 5.0.
-        double refund=rankItem.getTotalCommission()/rankItem.getOrderCount();
+        double refund=rankItem.getOrderCount()==0?0:rankItem.getTotalCommission()/rankItem.getOrderCount();
         viewHolder.totalRefund.setText(""+NumberUtil.parseDoubleWith2(refund));
 
         // Even positions are grey and odd ones are white. The colour is set on every bind because
