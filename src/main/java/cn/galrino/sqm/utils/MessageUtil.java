@@ -15,7 +15,7 @@ public class MessageUtil {
     /**
      * 图片消息体： img[https://img.example/xxx.jpg]
      */
-    private static final String IMG_REGEX = "(?<=(img\\[))((http://)|(https://))[\\s\\S]*(?=\\])";
+    private static final String IMG_REGEX = "(?<=(img\\[))((http://)|(https://))[\\s\\S]*?(?=\\])";
     /**
      * Matches only the URL; the greedy body runs to the last ']' in the text.
      */
