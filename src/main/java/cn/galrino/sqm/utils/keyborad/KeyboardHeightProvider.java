@@ -25,6 +25,8 @@ public class KeyboardHeightProvider extends PopupWindow {
     private View parentView;
     private Activity activity;
     private KeyboardHeightObserver observer;
+    private Handler pendingHandler;
+    private Runnable pendingShow;
 
     // TODO: don't use a fixed height
     private int keyboardPortraitHeight = 742;
@@ -76,20 +78,25 @@ public class KeyboardHeightProvider extends PopupWindow {
             showAtLocation(parentView, Gravity.NO_GRAVITY, 0, 0);
             Log.d("KeyboardHeightProvider", "start");
         } else {
-            new Handler().postDelayed(new Runnable() {
+            pendingHandler = new Handler();
+            pendingShow = new Runnable() {
                 @Override
                 public void run() {
                     setBackgroundDrawable(new ColorDrawable(0));
                     showAtLocation(parentView, Gravity.NO_GRAVITY, 0, 0);
                     Log.d("KeyboardHeightProvider", "start");
                 };
-            }, 100L);
+            };
+            pendingHandler.postDelayed(pendingShow, 100L);
         }
     }
 
     public void close() {
         // Observer cleared first so no callback follows close.
         this.observer = null;
+        if (pendingHandler != null) {
+            pendingHandler.removeCallbacks(pendingShow);
+        }
         dismiss();
     }
 
