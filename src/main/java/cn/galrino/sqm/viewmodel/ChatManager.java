@@ -46,7 +46,7 @@ public class ChatManager {
     /** 未连接时发出的消息，连上后补发 */
     private final Queue<String> mPending = new ConcurrentLinkedQueue<>();
     //标示当前连接状态
-    private boolean isOpen;
+    private volatile boolean isOpen;
     // 避免重复连接
     private boolean lockReconnect = false;
     //不需要重连
@@ -289,6 +289,13 @@ public class ChatManager {
             webSocketClient.send(new Gson().toJson(pack));
         } else {
             mPending.add(new Gson().toJson(pack));
+            // 入队期间连接可能刚打开，补发一次
+            WebSocketClient client = webSocketClient;
+            if (client != null && isOpen) {
+                for (String m; (m = mPending.poll()) != null; ) {
+                    client.send(m);
+                }
+            }
         }
     }
 
