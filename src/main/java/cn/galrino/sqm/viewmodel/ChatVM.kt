@@ -14,6 +14,7 @@ import cn.galrino.sqm.utils.MessageUtil
 import cn.jiguang.imui.commons.models.IMessage
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -23,6 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ChatVM(var chatId: String, var callback: CallBack) : ViewModel() {
     var messageList: MutableList<MyMessage> = ArrayList()
+    private var loadDisposable: Disposable? = null
 
     fun setUp() {
         RxBus.getInstance().registerRxBus(this)
@@ -58,6 +60,7 @@ class ChatVM(var chatId: String, var callback: CallBack) : ViewModel() {
 
     fun onDestroy() {
         RxBus.getInstance().unregisterRxBus(this)
+        loadDisposable?.dispose()
         // Clearing the current chat makes ChatListVM notify for it again.
         ChatModel.getInstance().setCurrentChat(null)
     }
@@ -118,7 +121,8 @@ class ChatVM(var chatId: String, var callback: CallBack) : ViewModel() {
 
         // The cache and server sources never complete, so the merge never completes; onMsgLoaded
         // runs once per emitted list.
-        Observable.merge<List<IMessage>>(observableCache, observableLocal, observableServer)
+        loadDisposable?.dispose()
+        loadDisposable = Observable.merge<List<IMessage>>(observableCache, observableLocal, observableServer)
             .subscribe { t -> callback.onMsgLoaded(t) }
 
     }
