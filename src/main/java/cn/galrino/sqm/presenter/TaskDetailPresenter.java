@@ -83,6 +83,9 @@ public class TaskDetailPresenter extends BasePresenter<TaskDetailContacts.ITaskD
                 } else if ("link".equals(type)) {
                     stepItem = new TaskDetailEntity.StepItem(2);
                 }
+                if (stepItem == null) {
+                    continue;
+                }
                 stepItem.setContent(item.getContent());
                 // The step order is the zero-based step index, shared by all items of that step.
                 stepItem.setStepOrder(i);
