@@ -144,12 +144,12 @@ public class HomeModelImpl implements HomeContacts.IHomeMdl {
     /**
      * This makes one entity per item and keeps the input order.
      */
-    private List<GoodsEntity> convertGoods(List<SuperGoods> goodsInfos) {
+    private List<GoodsEntity> convertGoods(List<SuperGoods> superGoodsList) {
         List<GoodsEntity> list = new ArrayList<>();
-        for (SuperGoods superGoods : goodsInfos) {
-            GoodsEntity doubleWeightEntity = new GoodsEntity();
-            doubleWeightEntity.setGoodsInfo(superGoods);
-            list.add(doubleWeightEntity);
+        for (SuperGoods superGoods : superGoodsList) {
+            GoodsEntity goodsEntity = new GoodsEntity();
+            goodsEntity.setGoodsInfo(superGoods);
+            list.add(goodsEntity);
         }
         return list;
     }

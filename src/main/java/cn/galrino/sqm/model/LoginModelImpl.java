@@ -48,18 +48,18 @@ public class LoginModelImpl implements LoginContacts.ILoginMdl {
     public void getMyInfo(final HttpResponseListener<UserInfoDetail> listener) {
         ApiService.getInstance().myUserInfo().enqueue(new ApiRequest.Callback<JHResponse<UserInfoDetail>>() {
             @Override
-            public void onResponse(JHResponse<UserInfoDetail> userInfoDetail) {
+            public void onResponse(JHResponse<UserInfoDetail> response) {
                 // Success needs both a body and isSuccess(); the cached user info is updated
                 // before the listener hears of it.
-                if (userInfoDetail != null && userInfoDetail.isSuccess()) {
-                    UserManager.getInstance().updateUserInfo(userInfoDetail.getData());
+                if (response != null && response.isSuccess()) {
+                    UserManager.getInstance().updateUserInfo(response.getData());
                     if (listener != null) {
-                        listener.onSuccess(userInfoDetail.getData());
+                        listener.onSuccess(response.getData());
                     }
                 } else {
                     if (listener != null) {
                         // The whole response, which may be null, is passed as the failure value.
-                        listener.onFailure(userInfoDetail);
+                        listener.onFailure(response);
                     }
                 }
             }
@@ -222,9 +222,9 @@ public class LoginModelImpl implements LoginContacts.ILoginMdl {
     public void getWxAccessToken(String code, final HttpResponseListener<WxAccessToken> listener) {
         ApiService.getInstance().getWxAccessToken(code).enqueue(new ApiRequest.Callback<JHResponse<WxAccessToken>>() {
             @Override
-            public void onResponse(JHResponse<WxAccessToken> wxAccessToken) {
-                if (wxAccessToken != null && wxAccessToken.getData() != null) {
-                    listener.onSuccess(wxAccessToken.getData());
+            public void onResponse(JHResponse<WxAccessToken> response) {
+                if (response != null && response.getData() != null) {
+                    listener.onSuccess(response.getData());
                 }
             }
 
@@ -272,8 +272,8 @@ public class LoginModelImpl implements LoginContacts.ILoginMdl {
         String accessToken = UserManager.getInstance().getAuthToken();
         ApiService.getInstance().bindPushToken(userName, accessToken).enqueue(new ApiRequest.Callback<JHResponse<Boolean>>() {
             @Override
-            public void onResponse(JHResponse<Boolean> aBoolean) {
-                if (aBoolean != null && aBoolean.getData() != null) {
+            public void onResponse(JHResponse<Boolean> response) {
+                if (response != null && response.getData() != null) {
                     Log.d("LoginModelImpl", "后台token注册成功!");
                 }
             }

@@ -187,16 +187,16 @@ public class OrderDetailModel implements OrderDetailContacts.IOrderDetailMdl {
     /**
      * Parses stepDesc, a JSON array of StepInfo, into stepInfos on the same detail object.
      */
-    private void convertSteps(TaskDetail response) {
+    private void convertSteps(TaskDetail taskDetail) {
         try {
-            String source = response.getStepDesc();
+            String stepDesc = taskDetail.getStepDesc();
             Gson gson = new Gson();
             // The anonymous TypeToken subclass keeps the List element type, which erasure would
             // otherwise drop.
             Type type = new TypeToken<List<TaskDetail.StepInfo>>() {
             }.getType();
-            List<TaskDetail.StepInfo> result = gson.fromJson(source, type);
-            response.setStepInfos(result);
+            List<TaskDetail.StepInfo> stepInfos = gson.fromJson(stepDesc, type);
+            taskDetail.setStepInfos(stepInfos);
         } catch (Exception e) {
             e.printStackTrace();
         }

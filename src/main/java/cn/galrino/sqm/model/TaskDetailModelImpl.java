@@ -75,8 +75,8 @@ public class TaskDetailModelImpl implements TaskDetailContacts.ITaskDetailMdl {
             }.getType();
     
             Gson gson = new Gson();
-            List<TaskDetail.StepInfo> informationS = gson.fromJson(stepDesc, type);
-            taskDetail.setStepInfos(informationS);
+            List<TaskDetail.StepInfo> stepInfos = gson.fromJson(stepDesc, type);
+            taskDetail.setStepInfos(stepInfos);
         } catch (Exception e) {
             e.printStackTrace();
         }

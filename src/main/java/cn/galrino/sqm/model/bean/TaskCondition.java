@@ -34,10 +34,10 @@ public class TaskCondition implements Cloneable{
         // Copies the three int fields by hand instead of calling super.clone, so
         // CloneNotSupportedException never arises; a new field must be added here or copies hold
         // 0.
-        TaskCondition taskDistribute=new TaskCondition();
-        taskDistribute.category=this.category;
-        taskDistribute.commSection=this.commSection;
-        taskDistribute.orderType=this.orderType;
-        return taskDistribute;
+        TaskCondition copy=new TaskCondition();
+        copy.category=this.category;
+        copy.commSection=this.commSection;
+        copy.orderType=this.orderType;
+        return copy;
     }
 }
