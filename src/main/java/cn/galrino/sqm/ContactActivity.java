@@ -73,15 +73,15 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 
     private String readChannelInfo() {
         ApplicationInfo appInfo = null;
-        String msg = "";
+        String channel = "";
         try {
             appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
-            msg = appInfo.metaData.getString("UMENG_CHANNEL");
+            channel = appInfo.metaData.getString("UMENG_CHANNEL");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
 
         }
-        return msg;
+        return channel;
     }
 
     private void autoCheckVersion() {
@@ -127,8 +127,8 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         // From Android 8.0 on, installing APKs needs the per-app unknown-sources grant, which
         // canRequestPackageInstalls reports.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (!b) {
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (!canInstall) {
 
                 Uri packageUri = Uri.parse("package:" + getPackageName());
                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,

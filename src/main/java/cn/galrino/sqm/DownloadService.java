@@ -61,8 +61,8 @@ public class DownloadService extends IntentService {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(downloadId);
         // keep polling until the download has succeeded
-        boolean isDone = true;
-        while(isDone) {
+        boolean polling = true;
+        while(polling) {
             try {
                 Cursor cursor = downloadManager.query(query);
                 if (cursor!=null && cursor.moveToFirst()) {
@@ -71,10 +71,10 @@ public class DownloadService extends IntentService {
                     case DownloadManager.STATUS_SUCCESSFUL:
                       mLocalBroadcastManager = LocalBroadcastManager.getInstance(this);
                       mLocalBroadcastManager.sendBroadcast(broadcastIntent);
-                      isDone = false;
+                      polling = false;
                       break;
                     case DownloadManager.STATUS_FAILED:
-                      isDone = false;
+                      polling = false;
                       break;
                     case DownloadManager.STATUS_PAUSED:
                     case DownloadManager.STATUS_PENDING:
@@ -88,7 +88,7 @@ public class DownloadService extends IntentService {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                isDone = false;
+                polling = false;
             }
         }
     }

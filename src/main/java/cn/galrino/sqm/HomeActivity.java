@@ -77,14 +77,14 @@ public class HomeActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_home);
-        mViewPager = (ViewPager) findViewById(R.id.view_page);
-        mIndicator = (TabIndicator) findViewById(R.id.tab_indicator);
+        mViewPager = findViewById(R.id.view_page);
+        mIndicator = findViewById(R.id.tab_indicator);
 
         initView();
 
         init();
 
-        checkPermission(274);
+        checkPermission(WRITE_EXTERNAL_STORAGE);
 
         checkVersion();
     }
@@ -152,7 +152,7 @@ public class HomeActivity extends BaseActivity implements
     }
 
     private void initView() {
-        mToolBar = (HLToolBar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         mToolBar.builder().rightIcon(R.mipmap.ic_more, this).commit();
         initIndicator();
     }

@@ -16,7 +16,7 @@ public class IncomeActivity extends BaseActivity {
 
         setContentView(R.layout.activity_income);
 
-        HLToolBar toolbar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setUpDefaultNav(toolbar);
         toolbar.builder()

@@ -26,7 +26,7 @@ public class IncomeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_income_detail);
-        mToolBar = (HLToolBar) findViewById(R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolBar);
         setUpDefaultNav(mToolBar);
 

@@ -25,7 +25,7 @@ public class NotifyActivity extends BaseActivity
         // Data binding sets the content view. The toolbar is still looked up with findViewById.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_notify);
 
-        HLToolBar toolbar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setUpDefaultNav(toolbar);
         toolbar.builder().title("通知").commit();

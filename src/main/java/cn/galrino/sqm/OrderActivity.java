@@ -21,9 +21,9 @@ public class OrderActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mBinding = (ActivityOrderBinding) DataBindingUtil.setContentView(this, R.layout.activity_order);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_order);
 
-        HLToolBar toolbar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setUpDefaultNav(toolbar);
         toolbar.builder().title("我的订单").commit();

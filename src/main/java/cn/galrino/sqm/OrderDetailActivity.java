@@ -23,7 +23,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         setContentView(R.layout.activity_order_detail);
 
-        HLToolBar toolbar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setUpDefaultNav(toolbar);
         toolbar.builder().title("任务详情").commit();

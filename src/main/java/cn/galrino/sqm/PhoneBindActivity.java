@@ -25,7 +25,7 @@ public class PhoneBindActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_phone_bind);
-        HLToolBar toolbar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.builder().title("绑定手机号").commit();
 

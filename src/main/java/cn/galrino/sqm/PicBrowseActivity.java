@@ -47,23 +47,23 @@ public class PicBrowseActivity extends AppCompatActivity implements PhotoPageAda
   // 初始化
   private void init() {
     mSharedViewName = getIntent().getStringExtra("sharedViewName");
-    List<String> comments = getIntent().getStringArrayListExtra("data");
+    List<String> imageUrls = getIntent().getStringArrayListExtra("data");
     int position = getIntent().getIntExtra("index", 0);
 
     // With no images, only a toast is shown. The pager gets no adapter and the activity stays
     // open.
-    if (comments == null || comments.size() == 0) {
+    if (imageUrls == null || imageUrls.size() == 0) {
       Toast.makeText(this, "没有图片", Toast.LENGTH_LONG).show();
       return;
     }
 
     mAdapter = new PhotoPageAdapter(this);
-    mAdapter.setData(comments);
+    mAdapter.setData(imageUrls);
     mViewPager.setAdapter(mAdapter);
 
     mViewPager.setCurrentItem(position);
     // The indicator is 1-based: index 2 of 5 images shows "3/5".
-    mTvIndicator.setText((position + 1) + "/" + comments.size());
+    mTvIndicator.setText((position + 1) + "/" + imageUrls.size());
 
     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -138,9 +138,9 @@ public class PicBrowseActivity extends AppCompatActivity implements PhotoPageAda
     List<String> list = Arrays.asList("保存图片", "取消");
     MenuDialog menuDialog = new MenuDialog();
     menuDialog.setItemList(list)
-        .setOnItemListener((index, position1) -> {
+        .setOnItemListener((item, itemPosition) -> {
           // Item 0 is "保存图片". Item 1, "取消", does nothing here.
-          if (position1 == 0) {
+          if (itemPosition == 0) {
             savePicture(url);
           }
         })

@@ -65,8 +65,7 @@ class PrivateChatActivity:BaseActivity(){
         if (v != null && v is EditText) {
             val leftTop = intArrayOf(0, 0)
             //获取输入框当前的location位置
-            val et = v as EditText?
-            et!!.getLocationInWindow(leftTop)
+            v.getLocationInWindow(leftTop)
             val left = leftTop[0]
             val top = leftTop[1]
             val bottom = top + v.height

@@ -57,7 +57,7 @@ public class PromotionActivity extends BaseActivity implements ViewPager.OnPageC
     fList.add(PromotionListFragment.newInstance(1));
     fList.add(PromotionListFragment.newInstance(2));
     mPagerAdapter = new MainPageAdapter(getSupportFragmentManager(), fList);
-    mViewPager.setAdapter((MainPageAdapter) mPagerAdapter);
+    mViewPager.setAdapter(mPagerAdapter);
     mViewPager.addOnPageChangeListener(this);
     // With three pages, a limit of 2 keeps every page alive, so switching tabs never recreates
     // them.

@@ -19,7 +19,7 @@ public class ShareActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, R.layout.activity_share);
-        HLToolBar toolBar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolBar = findViewById(R.id.toolbar);
         setSupportActionBar(toolBar);
         setUpDefaultNav(toolBar);
         toolBar.builder().title("分享赚钱").commit();

@@ -52,7 +52,7 @@ public class ShareGoodsActivity extends BaseActivity implements IViewer {
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_share_goods);
         disableCodeCheck();
-        HLToolBar toolBar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolBar = findViewById(R.id.toolbar);
         setSupportActionBar(toolBar);
         setUpDefaultNav(toolBar);
         toolBar.builder().title("创建分享").commit();
@@ -71,8 +71,8 @@ public class ShareGoodsActivity extends BaseActivity implements IViewer {
             @Override
             public void onItemClicked(List<ImageListAdapter.ImgItem> data, int position) {
                 List<String> urlList = new ArrayList<>();
-                for (ImageListAdapter.ImgItem url : data) {
-                    urlList.add(url.getUrl());
+                for (ImageListAdapter.ImgItem item : data) {
+                    urlList.add(item.getUrl());
                 }
                 showHDImages(urlList, position);
             }
@@ -184,7 +184,7 @@ public class ShareGoodsActivity extends BaseActivity implements IViewer {
 
     private void saveImages(String url) {
         // If checkPermission fails, this returns with no message and nothing is queued.
-        if (!checkPermission(274)) {
+        if (!checkPermission(WRITE_EXTERNAL_STORAGE)) {
             return;
         }
         // Glide decodes the image to a Bitmap, and the file write then runs on SaveImageTask off

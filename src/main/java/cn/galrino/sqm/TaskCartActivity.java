@@ -17,7 +17,7 @@ public class TaskCartActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBinding= DataBindingUtil.setContentView(this,R.layout.activity_task_cart);
-        HLToolBar toolBar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolBar = findViewById(R.id.toolbar);
         setSupportActionBar(toolBar);
         setUpDefaultNav(toolBar);
 

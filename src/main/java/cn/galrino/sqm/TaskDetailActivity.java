@@ -51,7 +51,7 @@ public class TaskDetailActivity extends BaseMVPActivity<TaskDetailContacts.ITask
         this.getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_task_detail);
-        HLToolBar toolBar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolBar = findViewById(R.id.toolbar);
         setUpDefaultNav(toolBar);
         toolBar.builder().title("任务详情").commit();
         setSupportActionBar(toolBar);
@@ -114,7 +114,7 @@ public class TaskDetailActivity extends BaseMVPActivity<TaskDetailContacts.ITask
         showToast("报名成功");
         Intent intent = new Intent(this, OrderDetailActivity.class);
         intent.putExtra("tmpOrderId", tmpOrderInfo.getTmpOrderId());
-        intent.putExtra("from", 2);
+        intent.putExtra("from", OrderDetailActivity.FROM_TASK_DETAIL);
         startActivity(intent);
     }
 

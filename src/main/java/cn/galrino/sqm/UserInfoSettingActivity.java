@@ -177,9 +177,9 @@ public class UserInfoSettingActivity extends BaseActivity {
     }
 
     private void goPicSelector() {
-        // 273 must match the code checked in permissionGranted. When checkPermission returns
-        // false, the same picker intent is launched from there instead.
-        if (checkPermission(273)) {
+        // STORAGE_PERMISSION must match the code checked in permissionGranted. When checkPermission
+        // returns false, the same picker intent is launched from there instead.
+        if (checkPermission(STORAGE_PERMISSION)) {
             Intent intent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, REQUEST_CODE_GALLERY);
@@ -188,7 +188,7 @@ public class UserInfoSettingActivity extends BaseActivity {
 
     @Override
     protected void permissionGranted(int permissionCode) {
-        if (permissionCode == 273) {
+        if (permissionCode == STORAGE_PERMISSION) {
             Intent intent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, REQUEST_CODE_GALLERY);
@@ -226,8 +226,8 @@ public class UserInfoSettingActivity extends BaseActivity {
                         // The upload name is the last path segment, e.g. "/sdcard/DCIM/a.jpg"
                         // gives "a.jpg".
                         String[] split = filePath.split("/");
-                        String receiptName = split[split.length - 1];
-                        uploadPic(filePath, receiptName);
+                        String fileName = split[split.length - 1];
+                        uploadPic(filePath, fileName);
                     }
                     break;
                 default:

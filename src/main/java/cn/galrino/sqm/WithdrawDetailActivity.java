@@ -17,7 +17,7 @@ public class WithdrawDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
-        HLToolBar toolbar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setUpDefaultNav(toolbar);
         toolbar.builder()

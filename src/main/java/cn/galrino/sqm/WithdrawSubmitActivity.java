@@ -14,7 +14,7 @@ public class WithdrawSubmitActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_submit);
-        HLToolBar toolbar = (HLToolBar) findViewById(R.id.toolbar);
+        HLToolBar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setUpDefaultNav(toolbar);
         toolbar.builder()

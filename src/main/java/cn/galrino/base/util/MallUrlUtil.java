@@ -63,9 +63,8 @@ public class MallUrlUtil {
         String tkWord = getSafeTkWord(srcWord);
         if (tkWord != null) {
             type = TYPE_TB;
-            String id = tkWord;
             ret.put("type", type);
-            ret.put("content", id);
+            ret.put("content", tkWord);
             return ret;
         }
         //[t]$6ZA6bV009h1$ - http://cspromotion.jd.com/xxxxxxxxxx
@@ -75,26 +74,25 @@ public class MallUrlUtil {
             tkWord = getUnSafeTkWord(srcWord);
             if (tkWord != null) {
                 type = TYPE_TB;
-                String id = tkWord;
                 ret.put("type", type);
-                ret.put("content", id);
+                ret.put("content", tkWord);
             }
             return ret;
         }
 
-        String type2 = sHostMap.get(host);
+        String mallType = sHostMap.get(host);
         // A host missing from sHostMap yields an empty map.
-        if (TextUtils.isEmpty(type2)) {
+        if (TextUtils.isEmpty(mallType)) {
             return ret;
         }
         Map<String, String> paras = UrlDomainUtils.parseURLParam(srcWord, "id");
         String id = "";
-        if (type2.equals(TYPE_TB)) {
+        if (mallType.equals(TYPE_TB)) {
             id = paras.get("id");
             type = TYPE_TB;
             ret.put("type", type);
             ret.put("content", id);
-        } else if (type2.equals(TYPE_JD)) {
+        } else if (mallType.equals(TYPE_JD)) {
             // The JD id is the 5–16 digit file name, so "/100012043978.html" gives "100012043978".
             Pattern pattern = Pattern.compile("/[0-9]{5,16}\\.html");
             Matcher matcher = pattern.matcher(srcWord);
@@ -107,7 +105,7 @@ public class MallUrlUtil {
             type = TYPE_JD;
             ret.put("type", type);
             ret.put("content", id);
-        } else if (type2.equals(TYPE_PDD)) {
+        } else if (mallType.equals(TYPE_PDD)) {
             id = paras.get("goods_id");
             type = TYPE_PDD;
             ret.put("type", type);
