@@ -10,8 +10,8 @@ public class ArticleDetailPresenter extends BasePresenter<ArticleContacts.IArtic
 
     ArticleContacts.IArticleMdl mModel = new ArticleModel();
 
-    public ArticleDetailPresenter(ArticleContacts.IArticleDetailView viewView) {
-        super(viewView);
+    public ArticleDetailPresenter(ArticleContacts.IArticleDetailView view) {
+        super(view);
     }
 
     @Override

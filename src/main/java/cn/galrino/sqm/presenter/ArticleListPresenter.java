@@ -18,8 +18,8 @@ public class ArticleListPresenter extends BasePresenter<ArticleContacts.IArticle
     private int mPageSize = 100;
     private ArticleContacts.IArticleMdl mModel = new ArticleModel();
 
-    public ArticleListPresenter(ArticleContacts.IArticleListView viewView) {
-        super(viewView);
+    public ArticleListPresenter(ArticleContacts.IArticleListView view) {
+        super(view);
     }
 
     @Override

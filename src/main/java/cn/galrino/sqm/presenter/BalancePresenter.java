@@ -10,8 +10,8 @@ public class BalancePresenter extends BasePresenter<BalanceContacts.IBalanceView
 
     private BalanceModel mModel = new BalanceModel();
 
-    public BalancePresenter(BalanceContacts.IBalanceView viewView) {
-        super(viewView);
+    public BalancePresenter(BalanceContacts.IBalanceView view) {
+        super(view);
     }
 
     @Override

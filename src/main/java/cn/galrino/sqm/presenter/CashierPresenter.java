@@ -11,8 +11,8 @@ public class CashierPresenter extends BasePresenter<CashierContacts.ICashierView
 
     CashierContacts.ICashierMdl mModel = new CashierModel();
 
-    public CashierPresenter(CashierContacts.ICashierView viewView) {
-        super(viewView);
+    public CashierPresenter(CashierContacts.ICashierView view) {
+        super(view);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class HomePresenter extends BasePresenter<HomeContacts.IHomeView>
     List<EntityBase> mGoodsEntityList = new ArrayList<>();
     private HomeModelImpl mHomeModel = new HomeModelImpl();
 
-    public HomePresenter(HomeContacts.IHomeView viewView) {
-        super(viewView);
+    public HomePresenter(HomeContacts.IHomeView view) {
+        super(view);
     }
 
     @Override
@@ -51,9 +51,9 @@ public class HomePresenter extends BasePresenter<HomeContacts.IHomeView>
         bannerEntity.setBannerInfos(bannerList);
         mEntryEntityList.add(bannerEntity);
 
-        EntityBase entryEntity = new EntityBase();
-        entryEntity.setType(2);
-        mEntryEntityList.add(entryEntity);
+        EntityBase panelEntity = new EntityBase();
+        panelEntity.setType(EntityBase.TYPE_FRAGMENT);
+        mEntryEntityList.add(panelEntity);
 
         if (isViewAttach()) getView().showHome(mEntryEntityList);
         loadGoods(false); // 加载商品

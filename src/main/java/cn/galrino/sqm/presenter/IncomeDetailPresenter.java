@@ -19,8 +19,8 @@ public class IncomeDetailPresenter extends BasePresenter<IncomeDetailContacts.II
 
     private IncomeDetailModel mModel = new IncomeDetailModel();
 
-    public IncomeDetailPresenter(IncomeDetailContacts.IIncomeDetailView viewView) {
-        super(viewView);
+    public IncomeDetailPresenter(IncomeDetailContacts.IIncomeDetailView view) {
+        super(view);
     }
 
     @Override

@@ -11,8 +11,8 @@ public class IncomePresenter extends BasePresenter<IncomeContacts.IIncomeView>
     private IncomeModel mModel = new IncomeModel();
     private IncomeOverview mSelfIncomeOverview, mStaffIncomeOverview;
 
-    public IncomePresenter(IncomeContacts.IIncomeView viewView) {
-        super(viewView);
+    public IncomePresenter(IncomeContacts.IIncomeView view) {
+        super(view);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class LoginPresenter extends BasePresenter<LoginContacts.ILoginView>
     private LoginContacts.ILoginMdl mLoginMdl = new LoginModelImpl();
     private String mWxOpenId;
 
-    public LoginPresenter(LoginContacts.ILoginView viewView) {
-        super(viewView);
+    public LoginPresenter(LoginContacts.ILoginView view) {
+        super(view);
     }
 
     @Override

@@ -139,9 +139,8 @@ public class MKPresenter extends BasePresenter<MKContacts.IMKView> implements MK
         // Header rows come first, then the tasks.
         List<TaskBeanBase> headLoadList = getHeadLoad(isGroup);
         List<TaskBeanBase> taskBeans = new ArrayList<>();
-        TaskBean taskBean1 = null;
+        TaskBean shareTaskBean = null;
         for (TaskInfo taskInfo : taskList.getData()) {
-            float bigDecimal2Float = NumberUtil.bigDecimal2Float(taskInfo.getShareCommissionHigh());
             TaskBean taskBean = new TaskBean.Builder().
                     taskId(taskInfo.getTaskId()).
                     title(taskInfo.getTitle()).
@@ -149,7 +148,7 @@ public class MKPresenter extends BasePresenter<MKContacts.IMKView> implements MK
                     commVip(NumberUtil.bigDecimal2Float(taskInfo.getCommissionVip())).
                     amount(taskInfo.getAmount()).
                     remain(taskInfo.getRemain()).
-                    shareComm(bigDecimal2Float).
+                    shareComm(NumberUtil.bigDecimal2Float(taskInfo.getShareCommissionHigh())).
                     time(taskInfo.getExpectDuration()).
                     publisherType(taskInfo.getPublisherType()).
                     category(taskInfo.getCategory()).
@@ -157,14 +156,14 @@ public class MKPresenter extends BasePresenter<MKContacts.IMKView> implements MK
             // Only the last task with category 99 is kept and moved to the top. Earlier ones with
             // that category are left out of the list.
             if (taskInfo.getCategory() == 99) {
-                taskBean1 = taskBean;
+                shareTaskBean = taskBean;
                 continue;
             }
             taskBeans.add(taskBean);
         }
         //category为99的任务放在集合的最上面
-        if (taskBean1 != null) {
-            taskBeans.add(0, taskBean1);
+        if (shareTaskBean != null) {
+            taskBeans.add(0, shareTaskBean);
         }
         headLoadList.addAll(taskBeans);
         // The view may have been detached while the request was running.

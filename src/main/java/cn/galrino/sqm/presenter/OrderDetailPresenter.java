@@ -139,8 +139,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContacts.IOrd
         taskDetailEntity.setVitalParamHint(taskResult.getVitalParamHint());
         List<TaskDetailEntity.StepItem> stepItemList = new ArrayList<>();
         for (int i = 0; i < taskResult.getStepInfos().size(); i++) {
-            TaskDetail.StepInfo value = (TaskDetail.StepInfo) taskResult.getStepInfos().get(i);
-            List<TaskDetail.ContentItem> contentItems = value.getItems();
+            TaskDetail.StepInfo stepInfo = (TaskDetail.StepInfo) taskResult.getStepInfos().get(i);
+            List<TaskDetail.ContentItem> contentItems = stepInfo.getItems();
             for (int j = 0; j < contentItems.size(); j++) {
                 TaskDetail.ContentItem contentItem = contentItems.get(j);
                 String type = contentItem.getType();

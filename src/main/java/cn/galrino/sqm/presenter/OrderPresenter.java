@@ -21,8 +21,8 @@ public class OrderPresenter extends BasePresenter<OrderContacts.IOrderView> impl
 
     OrderContacts.IOrderMdl mModel = new OrderModel();
 
-    public OrderPresenter(OrderContacts.IOrderView context) {
-        super(context);
+    public OrderPresenter(OrderContacts.IOrderView view) {
+        super(view);
     }
 
     @Override

@@ -10,8 +10,8 @@ import cn.galrino.sqm.model.contacts.PersonalContacts;
 public class PersonalPresenter extends BasePresenter<PersonalContacts.IPersonalView> implements PersonalContacts.IPersonalPtr, HttpResponseListener<AgentOverview> {
     private PersonalModel mModel;
 
-    public PersonalPresenter(PersonalContacts.IPersonalView context) {
-        super(context);
+    public PersonalPresenter(PersonalContacts.IPersonalView view) {
+        super(view);
         mModel = new PersonalModel();
     }
 

@@ -26,8 +26,8 @@ public class PromotionPresenter extends BasePresenter<ArticleContacts.IPromotion
     private ArticleContacts.IArticleMdl mModel;
     private Gson mGson;
 
-    public PromotionPresenter(ArticleContacts.IPromotionListView context) {
-        super(context);
+    public PromotionPresenter(ArticleContacts.IPromotionListView view) {
+        super(view);
         mModel = new ArticleModel();
         mGson = new Gson();
     }

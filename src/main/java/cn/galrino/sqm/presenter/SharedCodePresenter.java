@@ -11,8 +11,8 @@ import cn.galrino.sqm.model.contacts.SharedCodeContacts;
 public class SharedCodePresenter extends BasePresenter<SharedCodeContacts.ISharedCodeView> implements SharedCodeContacts.ISharedCodePtr {
     private SharedCodeContacts.ISharedCodeMdl mModel;
 
-    public SharedCodePresenter(SharedCodeContacts.ISharedCodeView context) {
-        super(context);
+    public SharedCodePresenter(SharedCodeContacts.ISharedCodeView view) {
+        super(view);
         mModel = new SharedCodeModel();
     }
 

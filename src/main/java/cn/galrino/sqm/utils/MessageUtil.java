@@ -67,10 +67,10 @@ public class MessageUtil {
         while (m.find()) {
             int start = m.start();
             // With the "face[" lookbehind, start-1 and start-5 step back over "[" and "face[": key
-            // is "[name]", regex is "face[name]".
+            // is "[name]", faceTag is "face[name]".
             int end = m.end() + 1;
             String key = content.substring(start - 1, end);
-            String regex = content.substring(start - 5, end);
+            String faceTag = content.substring(start - 5, end);
             String src = EmojiUtil.getGifUrl(key);
             // Names without a GIF stay as text.
             if (TextUtils.isEmpty(src)) {
@@ -78,7 +78,7 @@ public class MessageUtil {
             }
             // Offsets come from content, so earlier replacements in result don't shift them;
             // replace swaps every copy.
-            result = result.replace(regex, "<img src='" + src + "'/>");
+            result = result.replace(faceTag, "<img src='" + src + "'/>");
         }
         return result;
     }

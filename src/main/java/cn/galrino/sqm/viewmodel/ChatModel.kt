@@ -234,10 +234,10 @@ class ChatModel : ChatManager.MessageListener{
         chat.type = msg.type.toString()
         chat.unReadCount = 1
 
-        val ret = mCache.addOrUpdateChat(chat)
+        val opt = mCache.addOrUpdateChat(chat)
         chatSvc.addOrUpdateChat(UserManager.getInstance().userInfoIM.id, chat)
 
-        val event = ChatEvent(chat, ret)
+        val event = ChatEvent(chat, opt)
         RxBus.getInstance().post(event)
     }
 

@@ -41,21 +41,20 @@ class ChatVM(var chatId: String, var callback: CallBack) : ViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetMessage(t: MessageEvent) {
-        val convert = convert(t.message)
+        val message = convert(t.message)
         // If both fromId and toId equal chatId, the message is reported twice, once as received
         // and once as sent.
         if (t.message.fromId == chatId) {
-            callback.onMsgReceive(convert)
+            callback.onMsgReceive(message)
         }
         if (t.message.toId == chatId) {
-            callback.onMsgSend(convert)
+            callback.onMsgSend(message)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetMessage(t: ImUserInfoUpdateEvent) {
-        val user = t.getUser()
-        callback.onUserInfoLoaded(user)
+        callback.onUserInfoLoaded(t.getUser())
     }
 
     fun onDestroy() {

@@ -107,13 +107,13 @@ class ChatSvc{
      * chat.chatId must be non-null, or !! throws.
      */
     fun addOrUpdateChat(id: String,chat: IMChat){
-        val char = queryChat(chat.chatId!!)
-        if (char == null) {
+        val stored = queryChat(chat.chatId!!)
+        if (stored == null) {
             addChat(id,chat)
         }else{
             // The incoming unReadCount is ignored and the stored count goes up by one. Example:
             // stored 3 becomes 4.
-            chat.unReadCount = char.unReadCount + 1
+            chat.unReadCount = stored.unReadCount + 1
             updateChat(id,chat)
         }
     }
@@ -122,24 +122,24 @@ class ChatSvc{
      * Updates only a row matching both chat_id and the owner. When none matches, nothing is
      * inserted and the call returns quietly.
      */
-    fun updateChat(id: String,it: IMChat){
+    fun updateChat(id: String,chat: IMChat){
         val db = helper.writableDatabase
         db.beginTransaction()
         try {
             val values = ContentValues()
-            values.put(DbConstant.Chat.COLUMN_UNREAD_COUNT, it.unReadCount)
+            values.put(DbConstant.Chat.COLUMN_UNREAD_COUNT, chat.unReadCount)
             // A null lastMessage keeps the stored message rather than clearing it.
-            if(it.lastMessage != null){
-                values.put(DbConstant.Chat.COLUMN_LAST_MESSAGE, it.lastMessage)
+            if(chat.lastMessage != null){
+                values.put(DbConstant.Chat.COLUMN_LAST_MESSAGE, chat.lastMessage)
             }
             // A timestamp of 0 or less keeps the stored value.
-            if(it.lastTimestamp > 0){
-                values.put(DbConstant.Chat.COLUMN_LAST_TIMESTAMP, it.lastTimestamp)
+            if(chat.lastTimestamp > 0){
+                values.put(DbConstant.Chat.COLUMN_LAST_TIMESTAMP, chat.lastTimestamp)
             }
 
 
             db.update(
-                DbConstant.Chat.TABLE_NAME, values, "${DbConstant.Chat.COLUMN_CHAT_ID}=? and ${DbConstant.Chat.COLUMN_OWNER_ID}=?", arrayOf(it.chatId,id)
+                DbConstant.Chat.TABLE_NAME, values, "${DbConstant.Chat.COLUMN_CHAT_ID}=? and ${DbConstant.Chat.COLUMN_OWNER_ID}=?", arrayOf(chat.chatId,id)
             )
             values.clear()
             db.setTransactionSuccessful()
@@ -152,21 +152,21 @@ class ChatSvc{
      * Changes only avatar and name; null values keep what is stored. chat_id is written back with
      * the value it was matched on.
      */
-    fun updateChatInfo(id: String,it:IMChat){
+    fun updateChatInfo(id: String,chat:IMChat){
         val db = helper.writableDatabase
         db.beginTransaction()
         try {
             val values = ContentValues()
-            values.put(DbConstant.Chat.COLUMN_CHAT_ID, it.chatId)
-            if(it.avatar != null){
-                values.put(DbConstant.Chat.COLUMN_AVATAR, it.avatar)
+            values.put(DbConstant.Chat.COLUMN_CHAT_ID, chat.chatId)
+            if(chat.avatar != null){
+                values.put(DbConstant.Chat.COLUMN_AVATAR, chat.avatar)
             }
-            if(it.name != null){
-                values.put(DbConstant.Chat.COLUMN_NAME, it.name)
+            if(chat.name != null){
+                values.put(DbConstant.Chat.COLUMN_NAME, chat.name)
             }
 
             db.update(
-                DbConstant.Chat.TABLE_NAME, values, "${DbConstant.Chat.COLUMN_CHAT_ID}=? and ${DbConstant.Chat.COLUMN_OWNER_ID}=?", arrayOf(it.chatId,id)
+                DbConstant.Chat.TABLE_NAME, values, "${DbConstant.Chat.COLUMN_CHAT_ID}=? and ${DbConstant.Chat.COLUMN_OWNER_ID}=?", arrayOf(chat.chatId,id)
             )
             values.clear()
             db.setTransactionSuccessful()
@@ -186,12 +186,12 @@ class ChatSvc{
     /**
      * All rows are written in one transaction. An empty list commits with no rows.
      */
-    private fun insertChatBatch(id: String,msgList: List<IMChat>) {
+    private fun insertChatBatch(id: String,chatList: List<IMChat>) {
         val db = helper.writableDatabase
         db.beginTransaction()
         try {
             val values = ContentValues()
-            for (chat in msgList) {
+            for (chat in chatList) {
                 values.put(DbConstant.Chat.COLUMN_CHAT_ID, chat.chatId)
                 values.put(DbConstant.Chat.COLUMN_TYPE, chat.type)
                 values.put(DbConstant.Chat.COLUMN_AVATAR, chat.avatar)

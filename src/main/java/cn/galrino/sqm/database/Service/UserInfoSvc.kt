@@ -21,8 +21,8 @@ class UserInfoSvc{
     /**
      * 保存单条联系人
      */
-    fun addUserInfo(id: String,UserInfo: ImUser){
-        insertUserInfoBatch(id,listOf(UserInfo))
+    fun addUserInfo(id: String,user: ImUser){
+        insertUserInfoBatch(id,listOf(user))
     }
 
     /**

@@ -127,10 +127,10 @@ public class KeyboardHeightProvider extends PopupWindow {
         }
 
         //keyboard height, either 0 (closed) or > 0 (open)
-        int popupViewTopRelative2Keyboard = rootViewVisibleHeight - currentVisibleHeight;
+        int keyboardHeight = rootViewVisibleHeight - currentVisibleHeight;
         // Changes under 200 px in either direction are ignored and keep the old baseline. Example:
         // 2000 to 1258 reports 742 and sets baseline 1258; back to 2000 reports 0.
-        if (popupViewTopRelative2Keyboard > 200) {
+        if (keyboardHeight > 200) {
             isKeyboardShow = true;
             // keyboard is opened
             this.keyboardPortraitHeight = rootViewVisibleHeight - currentVisibleHeight;
