@@ -43,7 +43,7 @@ import java.util.List;
 public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryHolder> implements OnBannerListener {
 
     private List<EntityBase> mList = new ArrayList<>();
-    private EntryPanelManager mBonusUIManager;
+    private EntryPanelManager mEntryPanelManager;
 
     /**
      * The elements are copied into the adapter's own list, so later edits to the caller's list
@@ -66,23 +66,23 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryHolder>
         View view = null;
         ViewDataBinding binding = null;
         switch (viewType) {
-            case 0:
+            case EntityBase.TYPE_BANNER:
                 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout
                         .layout_banner, parent, false);
                 view = binding.getRoot();
                 break;
-            case 1:
+            case EntityBase.TYPE_ENTRY:
                 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout
                         .entry_item, parent, false);
                 view = binding.getRoot();
                 break;
-            case 2:
+            case EntityBase.TYPE_FRAGMENT:
                 // The type-2 holder has no binding. Only the most recently created panel manager
                 // is kept, and binding any type-2 row refreshes that one.
-                mBonusUIManager = new EntryPanelManager(parent);
-                view = mBonusUIManager.getRootView();
+                mEntryPanelManager = new EntryPanelManager(parent);
+                view = mEntryPanelManager.getRootView();
                 break;
-            case 3:
+            case EntityBase.TYPE_GOODS:
                 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout
                         .item_search, parent, false);
                 view = binding.getRoot();
@@ -121,10 +121,10 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryHolder>
         int viewType = getItemViewType(position);
         EntityBase entity = mList.get(position);
         switch (viewType) {
-            case 0:
+            case EntityBase.TYPE_BANNER:
                 setUpBanner(holder, entity);
                 break;
-            case 1:
+            case EntityBase.TYPE_ENTRY:
                 EntryItemBinding mBinding = (EntryItemBinding) holder.mBinding;
                 final EntryEntity entryEntity = (EntryEntity) entity;
                 mBinding.setEntry(entryEntity);
@@ -149,12 +149,12 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryHolder>
                 // A negative level hides the star bar.
                 mBinding.starBar.setVisibility(entryEntity.getLevel() < 0 ? View.GONE : View.VISIBLE);
                 break;
-            case 2:
-                if (mBonusUIManager != null) {
-                    mBonusUIManager.onRefresh();
+            case EntityBase.TYPE_FRAGMENT:
+                if (mEntryPanelManager != null) {
+                    mEntryPanelManager.onRefresh();
                 }
                 break;
-            case 3:
+            case EntityBase.TYPE_GOODS:
                 GoodsEntity goodsEntity = (GoodsEntity) mList.get(position);
                 setUpGoodsEntry(holder, goodsEntity.getGoodsInfo());
                 break;
@@ -207,7 +207,7 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryHolder>
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == 0 || type == 2) {
+                    if (type == EntityBase.TYPE_BANNER || type == EntityBase.TYPE_FRAGMENT) {
                         return 6;
                     } else {
                         return 3;
@@ -230,7 +230,7 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryHolder>
     //轮播图UI设置
     private void setUpBanner(EntryHolder holder, EntityBase entity) {
 
-        Banner banner = (Banner) holder.itemView.findViewById(R.id.banner);
+        Banner banner = holder.itemView.findViewById(R.id.banner);
         setBannerIndicator(banner);
 
         BannerEntity bannerEntity = (BannerEntity) entity;
@@ -269,14 +269,14 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryHolder>
      * remains.
      */
     private void setBannerIndicator(Object banner) {
-        Class<?> class_zoom = banner.getClass();//利用反射获取Banner属性
+        Class<?> bannerClass = banner.getClass();//利用反射获取Banner属性
         try {
             /*从Banner类中反射出属性*/
             int barHeight = ScreenUtils.dip2px(4, ((View) banner).getContext());
-            Field mHeight = class_zoom.getDeclaredField("mIndicatorHeight");
+            Field mHeight = bannerClass.getDeclaredField("mIndicatorHeight");
             mHeight.setAccessible(true);
             mHeight.set(banner, barHeight);
-            Field mWidth = class_zoom.getDeclaredField("mIndicatorWidth");
+            Field mWidth = bannerClass.getDeclaredField("mIndicatorWidth");
             mWidth.setAccessible(true);
             mWidth.set(banner, barHeight * 7);
         } catch (NoSuchFieldException e) {
@@ -290,7 +290,7 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryAdapter.EntryHolder>
     public void OnBannerClick(int position) {
         // The position indexes the banner infos of the entity at list index 0. The banner entity
         // must therefore be first, and its infos must be in the same order as its image urls.
-        BannerInfo item = (BannerInfo) ((BannerEntity) mList.get(0)).getBannerInfos().get(position);
+        BannerInfo item = ((BannerEntity) mList.get(0)).getBannerInfos().get(position);
         if (mOnEntryClickListener != null) {
             mOnEntryClickListener.onBannerClicked(item);
         }

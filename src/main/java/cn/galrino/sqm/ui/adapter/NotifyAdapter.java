@@ -115,9 +115,9 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.ViewHolder
             super(view);
             mView = view;
             mIvIcon=view.findViewById(R.id.iv_icon);
-            mTitleView = (TextView) view.findViewById(R.id.tv_title);
-            mContentView = (TextView) view.findViewById(R.id.tv_content);
-            mTimeView = (TextView) view.findViewById(R.id.tv_time);
+            mTitleView = view.findViewById(R.id.tv_title);
+            mContentView = view.findViewById(R.id.tv_content);
+            mTimeView = view.findViewById(R.id.tv_time);
             mStatusView = view.findViewById(R.id.tv_status);
 
         }

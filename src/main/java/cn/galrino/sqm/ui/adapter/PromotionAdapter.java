@@ -198,10 +198,10 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.Prom
          */
         public PromotionVH(@NonNull View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            starBar = (StarBar) itemView.findViewById(R.id.star_bar);
-            imageContainer = (LinearLayout) itemView.findViewById(R.id.ll_image_container);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            starBar = itemView.findViewById(R.id.star_bar);
+            imageContainer = itemView.findViewById(R.id.ll_image_container);
             btnCopyTxt = itemView.findViewById(R.id.btn_copy_text);
             btnSavePic = itemView.findViewById(R.id.btn_save_picture);
         }

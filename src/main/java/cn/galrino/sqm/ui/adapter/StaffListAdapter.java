@@ -92,7 +92,7 @@ public class StaffListAdapter extends RecyclerView.Adapter<StaffListAdapter.View
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            mTvName = (TextView) view.findViewById(R.id.tv_name);
+            mTvName = view.findViewById(R.id.tv_name);
             mTvTime = view.findViewById(R.id.tv_time);
             mIvIcon=view.findViewById(R.id.iv_avatar);
             mTvLevel=view.findViewById(R.id.tv_level);

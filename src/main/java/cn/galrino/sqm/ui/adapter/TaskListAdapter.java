@@ -80,8 +80,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskHo
             }
             break;
         }
-        TaskHolder holder = new TaskHolder(inflate);
-        return holder;
+        return new TaskHolder(inflate);
     }
 
     @Override
@@ -216,8 +215,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskHo
      * Builds tags from pair.second. A selected tag turns white and an unselected one red.
      */
     private TagAdapter createTagAdapter(final List<Pair<Integer, String>> tags) {
-        TagAdapter adapter;
-        adapter = new TagAdapter<Pair<Integer, String>>(tags) {
+        return new TagAdapter<Pair<Integer, String>>(tags) {
             @Override
             public View getView(FlowLayout parent, final int i, Pair<Integer, String> pair) {
                 TextView view = (TextView) LayoutInflater.from(parent.getContext())
@@ -236,7 +234,6 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.TaskHo
                 ((TextView) view).setTextColor(view.getResources().getColor(R.color.common_text_red));
             }
         };
-        return adapter;
     }
 
     private void setUpOrderBtn(TaskHolder taskHolder) {

@@ -52,11 +52,10 @@ public class MsgTextView extends AppCompatTextView {
             setText(html);
             return;
         }
-        final String text = html;
-        setText(Html.fromHtml(text.replace("\n", "<br/>"), new Html.ImageGetter() {
+        setText(Html.fromHtml(html.replace("\n", "<br/>"), new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
-                return loadImage(text, source);
+                return loadImage(html, source);
             }
         }, null));
     }

@@ -54,10 +54,10 @@ public class ProtocolDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // -1 means no custom layout was chosen, so the default protocol layout is inflated.
         View view = inflater.inflate(layout == -1?R.layout.dialog_protocol:layout, container, false);
-        confirmTv = (TextView) view.findViewById(R.id.confirm);
-        cancelTv = (TextView) view.findViewById(R.id.cancel);
-        contentTv = (TextView) view.findViewById(R.id.content);
-        titleTv = (TextView) view.findViewById(R.id.title);
+        confirmTv = view.findViewById(R.id.confirm);
+        cancelTv = view.findViewById(R.id.cancel);
+        contentTv = view.findViewById(R.id.content);
+        titleTv = view.findViewById(R.id.title);
         divider = view.findViewById(R.id.divider);
         // Each button is wired only if the inflated layout contains it.
         if (confirmTv != null) {

@@ -74,10 +74,10 @@ public class StepView extends FrameLayout {
     }
 
     private void init() {
-        tvOrder = (TextView) findViewById(R.id.tv_order);
-        tvText = (TextView) findViewById(R.id.tv_text);
-        tvLink = (TextView) findViewById(R.id.tv_link);
-        containImg = (LinearLayout) findViewById(R.id.container_img);
+        tvOrder = findViewById(R.id.tv_order);
+        tvText = findViewById(R.id.tv_text);
+        tvLink = findViewById(R.id.tv_link);
+        containImg = findViewById(R.id.container_img);
 
         // The order label is hidden unless the text branch shows it.
         tvOrder.setVisibility(GONE);

@@ -15,8 +15,8 @@ public class EnFloatingView extends FloatingMagnetView {
         // The layout is inflated into this view itself, so the findViewById lookups below search
         // its children.
         inflate(context, R.layout.en_floating_view, this);
-        mIcon = (ImageView) findViewById(R.id.icon);
-        mTvCount = (TextView) findViewById(R.id.tv_count);
+        mIcon = findViewById(R.id.icon);
+        mTvCount = findViewById(R.id.tv_count);
     }
 
     public void setIconImage(int resId) {
