@@ -64,7 +64,7 @@ public class GoodsDetailFragment extends BaseFragmentV4 implements IViewer,View.
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        checkPermission(274);
+        checkPermission(WRITE_EXTERNAL_STORAGE);
 
         // getArguments() must be non-null here.
         mGoodsId = getArguments().getString("goodsId");

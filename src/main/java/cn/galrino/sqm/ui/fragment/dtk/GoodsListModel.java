@@ -53,12 +53,12 @@ public class GoodsListModel extends LoadMoreModel<CommonGoodsInfo> {
      * Returns the page's items on code 0 and null otherwise. Each failing branch reports through
      * handleCode before breaking.
      */
-    public List<CommonGoodsInfo> fetchListData(DTKApi.ApiKey apiKey,Integer mCurrPageNum){
+    public List<CommonGoodsInfo> fetchListData(DTKApi.ApiKey apiKey,Integer pageNum){
         String result;
         DTKResp<DTKData<CommonGoodsInfo>> resp = null;
         switch (apiKey){
             case NinePNineList:
-                result = DTKApi.ninePNineList(mCurrPageNum);
+                result = DTKApi.ninePNineList(pageNum);
                 Type type1 = new TypeToken<DTKResp<DTKData<CommonGoodsInfo>>>(){}.getType();
                 resp = new Gson().fromJson(result, type1);
                 if (isSuccess(resp)){
@@ -68,7 +68,7 @@ public class GoodsListModel extends LoadMoreModel<CommonGoodsInfo> {
                 }
                 break;
             case TodayHottestList:
-                result = DTKApi.todayHottestList(mCurrPageNum);
+                result = DTKApi.todayHottestList(pageNum);
                 Type type2 = new TypeToken<DTKResp<DTKData<CommonGoodsInfo>>>(){}.getType();
                 resp = new Gson().fromJson(result, type2);
                 if (isSuccess(resp)){
@@ -78,7 +78,7 @@ public class GoodsListModel extends LoadMoreModel<CommonGoodsInfo> {
                 }
                 break;
             case FirstOrderList:
-                result = DTKApi.firstOrderList(mCurrPageNum);
+                result = DTKApi.firstOrderList(pageNum);
                 Type type3 = new TypeToken<DTKResp<DTKData<CommonGoodsInfo>>>(){}.getType();
                 resp = new Gson().fromJson(result, type3);
                 if (isSuccess(resp)){
@@ -88,7 +88,7 @@ public class GoodsListModel extends LoadMoreModel<CommonGoodsInfo> {
                 }
                 break;
             case HistoryLowList:
-                result = DTKApi.historyLowList(mCurrPageNum);
+                result = DTKApi.historyLowList(pageNum);
                 Type type4 = new TypeToken<DTKResp<DTKData<CommonGoodsInfo>>>(){}.getType();
                 resp = new Gson().fromJson(result, type4);
                 if (isSuccess(resp)){
@@ -101,7 +101,7 @@ public class GoodsListModel extends LoadMoreModel<CommonGoodsInfo> {
                 }
                 break;
             case SaleOnSaleList:
-                result = DTKApi.saleOnSaleList(mCurrPageNum);
+                result = DTKApi.saleOnSaleList(pageNum);
                 Type type5 = new TypeToken<DTKResp<DTKData<CommonGoodsInfo>>>(){}.getType();
                 resp = new Gson().fromJson(result, type5);
                 if (isSuccess(resp)){

@@ -71,14 +71,14 @@ public class TljCreateFragment extends BaseFragmentV4 implements IViewer {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
+     * @param goodsId Parameter 1.
      * @return A new instance of fragment TljCreateFragment.
      */
-    public static TljCreateFragment newInstance(String param1, GoodsDetail goodsDetail) {
+    public static TljCreateFragment newInstance(String goodsId, GoodsDetail goodsDetail) {
         // Goods id and detail travel in the arguments bundle, which onCreate reads them back from.
         TljCreateFragment fragment = new TljCreateFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM1, goodsId);
         args.putParcelable(ARG_PARAM2, goodsDetail);
         fragment.setArguments(args);
         return fragment;
@@ -221,11 +221,11 @@ public class TljCreateFragment extends BaseFragmentV4 implements IViewer {
         long nowTime = System.currentTimeMillis();
         long delay = 1000 * 30;
 
-        String nowTimeStr = TimeUtil.date2StringFullWithSecondEN(new Date(nowTime + delay));
-        String createTimeStr = TimeUtil.date2StringFullWithSecondEN(new Date(nowTime + delay + (24 * 60 * 60 * 1000)));
+        String startTimeStr = TimeUtil.date2StringFullWithSecondEN(new Date(nowTime + delay));
+        String endTimeStr = TimeUtil.date2StringFullWithSecondEN(new Date(nowTime + delay + (24 * 60 * 60 * 1000)));
 
-        mBinding.etStartTime.setText(nowTimeStr);
-        mBinding.etEndTime.setText(createTimeStr);
+        mBinding.etStartTime.setText(startTimeStr);
+        mBinding.etEndTime.setText(endTimeStr);
     }
 
     @Override
@@ -321,10 +321,10 @@ public class TljCreateFragment extends BaseFragmentV4 implements IViewer {
         TljConfig tljConfig;
         String json = PreferenceUtil.getPrefString(getActivity(), "tlj_config", null);
         if(json == null) {
-            String nowTime = TimeUtil.date2StringFullWithSecondEN(new Date(System.currentTimeMillis() + 15 * 1000));
-            String createTime = TimeUtil.date2StringFullWithSecondEN(new Date(System.currentTimeMillis() + 15 * 1000 + (24 * 60 * 60 * 1000)));
+            String startTime = TimeUtil.date2StringFullWithSecondEN(new Date(System.currentTimeMillis() + 15 * 1000));
+            String endTime = TimeUtil.date2StringFullWithSecondEN(new Date(System.currentTimeMillis() + 15 * 1000 + (24 * 60 * 60 * 1000)));
 
-            tljConfig = new TljConfig("又开薪专享礼金", "1.0", "5", "1", nowTime, createTime);
+            tljConfig = new TljConfig("又开薪专享礼金", "1.0", "5", "1", startTime, endTime);
         } else {
             final Gson gson = new Gson();
             tljConfig = gson.fromJson(json, TljConfig.class);
@@ -428,8 +428,7 @@ public class TljCreateFragment extends BaseFragmentV4 implements IViewer {
         //启用View的缓存，把整个view转变会一个bitmap，其实也是内部通过宽高生成一个unm，再draw
         v.buildDrawingCache();
         //获取View的缓存，即为整个view的bitmap
-        Bitmap bitmap = v.getDrawingCache();
-        return bitmap;
+        return v.getDrawingCache();
     }
 
     private static class SaveImageTask extends AsyncTask<Bitmap, Void, File> {
@@ -438,8 +437,7 @@ public class TljCreateFragment extends BaseFragmentV4 implements IViewer {
         protected File doInBackground(Bitmap... bmp) {
             // Runs off the main thread. A null file means nothing was saved, and no message is
             // shown.
-            File file = PictureUtil.saveBitmap2Gallery(bmp[0]);
-            return file;
+            return PictureUtil.saveBitmap2Gallery(bmp[0]);
         }
 
         @Override

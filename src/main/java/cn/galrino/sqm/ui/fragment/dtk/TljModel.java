@@ -25,14 +25,14 @@ public class TljModel {
         AsyncTask.execute(()-> {
             try {
                 String ret = DTKApi.tljCreate(alimamaAppKey, alimamaAppSecret, pid, goodsId, name, perFace, totalNum, numLimit, campaignType, startTime, endTime);
-                Type tljResp = new TypeToken<DTKResp<TljDetail>>(){}.getType();
-                DTKResp<TljDetail> convertResp = new Gson().fromJson(ret,tljResp);
+                Type type = new TypeToken<DTKResp<TljDetail>>(){}.getType();
+                DTKResp<TljDetail> resp = new Gson().fromJson(ret,type);
 
                 // Code 0 is success. Any other code passes the server message through.
-                if(convertResp.getCode() == 0) {
-                    viewer.showView(convertResp.getData());
+                if(resp.getCode() == 0) {
+                    viewer.showView(resp.getData());
                 } else {
-                    viewer.showFailed(convertResp.getMsg());
+                    viewer.showFailed(resp.getMsg());
                 }
 
                 Log.i("ShareGoodsModel:", ret);
