@@ -55,19 +55,19 @@ public class HomeFragment extends BaseMVPFragment<HomeContacts.IHomePtr>
 
     // Source type "2" opens a topic goods list, anything else opens the banner link
     private void handleTypeClick(BannerInfo bannerInfo) {
-        BannerDtk superContent = bannerInfo.getBannerDtk();
+        BannerDtk bannerDtk = bannerInfo.getBannerDtk();
         Intent intent;
         // equals is called on the source type, so it must not be null.
-        String sourceType = superContent.getSourceType();
+        String sourceType = bannerDtk.getSourceType();
         if (sourceType.equals("2")) {
             intent = new Intent(getActivity(), TopicGoodsActivity.class);
-            intent.putExtra("topicId", superContent.getTopicId());
-            intent.putExtra("activityId", superContent.getActivityId());
-            intent.putExtra("topicName", superContent.getTopicName());
+            intent.putExtra("topicId", bannerDtk.getTopicId());
+            intent.putExtra("activityId", bannerDtk.getActivityId());
+            intent.putExtra("topicName", bannerDtk.getTopicName());
         } else {
             intent = new Intent(getActivity(), JHWebActivity.class);
-            intent.putExtra("url", superContent.getLink());
-            intent.putExtra("title", superContent.getTopicName());
+            intent.putExtra("url", bannerDtk.getLink());
+            intent.putExtra("title", bannerDtk.getTopicName());
         }
 
         startActivity(intent);

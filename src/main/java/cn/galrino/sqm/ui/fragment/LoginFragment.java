@@ -265,9 +265,8 @@ public class LoginFragment extends BaseMVPFragment<LoginContacts.ILoginPtr> impl
      */
     public SpannableStringBuilder setTextLink(final Context context, String data) {
         if (!TextUtils.isEmpty(data)) {
-            String data2 = data.toString();
             // 转换文本中的html标签到TextView中
-            Spanned spanned = Html.fromHtml(data2, Html.FROM_HTML_MODE_COMPACT);
+            Spanned spanned = Html.fromHtml(data, Html.FROM_HTML_MODE_COMPACT);
             if (spanned instanceof SpannableStringBuilder) {
                 SpannableStringBuilder ssb = (SpannableStringBuilder) spanned;
                 // 获取所有URLSpan

@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import cn.galrino.base.util.JHTextUtil;
 import cn.galrino.base.util.ScreenUtils;
 import cn.galrino.sqm.PicBrowseActivity;
+import cn.galrino.sqm.OrderDetailActivity;
 import cn.galrino.sqm.R;
 import cn.galrino.sqm.databinding.FragmentOrderDetailBinding;
 import cn.galrino.sqm.entity.order.OrderDetailEntity;
@@ -100,7 +101,7 @@ public class OrderDetailFragment extends BaseMVPFragment<OrderDetailContacts.IOr
         }
 
         // A missing "from" reads as 0, which loads an existing order by mOrderId.
-        mFrom = bundle.getInt("from",0);
+        mFrom = bundle.getInt("from",OrderDetailActivity.FROM_ORDER_LIST);
         mTmpOrderId = bundle.getLong("tmpOrderId",-1);
         mOrderId = bundle.getLong("orderId",-1);
         // getLong boxes into Long, so the comparison unboxes. -1 marks an absent id, and the
@@ -116,9 +117,9 @@ public class OrderDetailFragment extends BaseMVPFragment<OrderDetailContacts.IOr
     private void loadOrderInfo(){
         // Values 1 and 2 load the temporary order and 0 loads the existing order. Any other value
         // loads nothing, but the view mode is still set below.
-        if(mFrom == 1|| mFrom ==2){
+        if(mFrom == OrderDetailActivity.FROM_TASK_CART|| mFrom ==OrderDetailActivity.FROM_TASK_DETAIL){
             getPresenter().loadTmpOrderDetail(mTmpOrderId);
-        }else if(mFrom ==0){
+        }else if(mFrom ==OrderDetailActivity.FROM_ORDER_LIST){
             getPresenter().loadOrderDetail(mOrderId);
         }
 
@@ -350,7 +351,7 @@ public class OrderDetailFragment extends BaseMVPFragment<OrderDetailContacts.IOr
 
         if(v == mBinding.ivAdd){
             // The gallery picker opens only when checkPermission passes.
-            if(checkPermission(273)){
+            if(checkPermission(STORAGE_PERMISSION)){
                 startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_CODE_GALLERY);
             }
 
@@ -450,9 +451,9 @@ public class OrderDetailFragment extends BaseMVPFragment<OrderDetailContacts.IOr
                 if (path != null) {
                     // The upload name is the last path segment, e.g. "/sdcard/DCIM/a.jpg" gives
                     // "a.jpg". A path with no "/" is used whole.
-                    String pathraugh[] = path.split("/");
-                    String filelast = pathraugh[pathraugh.length - 1];
-                    getPresenter().uploadPic(path, filelast);
+                    String[] segments = path.split("/");
+                    String fileName = segments[segments.length - 1];
+                    getPresenter().uploadPic(path, fileName);
                 }
 
                 break;
@@ -559,7 +560,7 @@ public class OrderDetailFragment extends BaseMVPFragment<OrderDetailContacts.IOr
     private void showHDImages(ArrayList<String> hdUrl, List<View> thumbList, int currIndex) {
         Long time =  new Random().nextLong();
         Intent intent = new Intent(getActivity(), PicBrowseActivity.class);
-        intent.putStringArrayListExtra("data", (ArrayList<String>) hdUrl);
+        intent.putStringArrayListExtra("data", hdUrl);
         intent.putExtra("index",currIndex);
 
         // thumbList needs at least hdUrl.size() entries, or get(i) throws. Names follow the same

@@ -207,26 +207,26 @@ class PrivateChatFragment : BaseFragmentV4(), View.OnClickListener, ChatVM.CallB
     }
 
     private fun goPicSelector() {
-        if (checkPermission(273)) {
+        if (checkPermission(BaseFragmentV4.STORAGE_PERMISSION)) {
             val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-            startActivityForResult(intent, 16)
+            startActivityForResult(intent, BaseFragmentV4.REQUEST_CODE_GALLERY)
         }
     }
 
     /**
-     * Restarts the pick after the permission request with code 273 succeeds. It uses the same
-     * request code 16 that onActivityResult expects.
+     * Restarts the pick after the STORAGE_PERMISSION request succeeds. It uses the same request
+     * code REQUEST_CODE_GALLERY that onActivityResult expects.
      */
     override fun permissionGranted(permissionCode: Int) {
-        if (permissionCode == 273) {
+        if (permissionCode == BaseFragmentV4.STORAGE_PERMISSION) {
             val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-            startActivityForResult(intent, 16)
+            startActivityForResult(intent, BaseFragmentV4.REQUEST_CODE_GALLERY)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 16) {
+            if (requestCode == BaseFragmentV4.REQUEST_CODE_GALLERY) {
                 var path: String? = null
                 val uri = data?.data ?: return
                 if (uri == null || TextUtils.isEmpty(uri.authority)) { //没有 authority 的 Uri（如 file://）直接取路径
@@ -247,8 +247,8 @@ class PrivateChatFragment : BaseFragmentV4(), View.OnClickListener, ChatVM.CallB
                 if (path != null) {
                     // The upload key is the last path segment, for example "/sdcard/DCIM/a.jpg"
                     // gives "a.jpg".
-                    val name = path.split("/")
-                    uploadPic(path, name[name.size - 1])
+                    val segments = path.split("/")
+                    uploadPic(path, segments[segments.size - 1])
                 }
             }
         }

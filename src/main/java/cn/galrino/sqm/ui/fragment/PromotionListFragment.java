@@ -42,10 +42,10 @@ public class PromotionListFragment extends BaseMVPFragment<ArticleContacts.IProm
     private RecyclerView mRecyclerView;
     private TextView mTvHint;
 
-    public static PromotionListFragment newInstance(int param1) {
+    public static PromotionListFragment newInstance(int showType) {
         PromotionListFragment fragment = new PromotionListFragment();
         Bundle args = new Bundle();
-        args.putInt(SHOW_TYPE, param1);
+        args.putInt(SHOW_TYPE, showType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -147,12 +147,12 @@ public class PromotionListFragment extends BaseMVPFragment<ArticleContacts.IProm
         showHDImages((ArrayList<String>) item.getMediaUrls(), imgList, index);
     }
 
-    private void showHDImages(ArrayList<String> data, List<View> imgList, int currResource) {
+    private void showHDImages(ArrayList<String> data, List<View> imgList, int currIndex) {
         Intent intent = new Intent(getActivity(), PicBrowseActivity.class);
         // 存储图片URL地址的List集合
         intent.putStringArrayListExtra("data", data);
         // The index is the position of the tapped image, so the browser opens on it.
-        intent.putExtra("index", currResource);
+        intent.putExtra("index", currIndex);
         // 共享元素转场动画的View及其对应的名称
         Pair<View, String>[] pairs = new Pair[data.size()];
         for (int i = 0; i < data.size(); i++) {

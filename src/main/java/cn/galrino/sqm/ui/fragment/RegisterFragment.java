@@ -112,36 +112,36 @@ public class RegisterFragment extends BaseMVPFragment<LoginContacts.ILoginPtr> i
      * two methods must be kept in sync.
      */
     private void getVerifyCode() {
-        Editable input1 = mRegisterBinding.etInput1.getText();
+        Editable phone = mRegisterBinding.etInput1.getText();
         // Only the length is checked: exactly 11 characters, with no digit check.
-        if (TextUtils.isEmpty(input1) || input1.length() != 11) {
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             showToast("手机号不正确");
             return;
         }
-        Editable input2 = mRegisterBinding.etInput2.getText();
-        Editable input3 = mRegisterBinding.etInput3.getText();
+        Editable password = mRegisterBinding.etInput2.getText();
+        Editable passwordConfirm = mRegisterBinding.etInput3.getText();
         // The password needs at least 6 characters and must equal the confirmation field exactly.
-        if (TextUtils.isEmpty(input2) || input2.length() < 6) {
+        if (TextUtils.isEmpty(password) || password.length() < 6) {
             showToast("密码格式不正确");
             return;
-        } else if (!TextUtils.equals(input2, input3)) {
+        } else if (!TextUtils.equals(password, passwordConfirm)) {
             showToast("两次密码不一致");
             return;
         }
         // 开始倒计时
         new VerifyTimer(1000L, mRegisterBinding.btGetVerifyCode).start();
-        // input1 is non-empty and 11 characters long here.
-        getPresenter().getVerifyCode(String.valueOf(input1));
+        // phone is non-empty and 11 characters long here.
+        getPresenter().getVerifyCode(String.valueOf(phone));
     }
 
     private void register() {
         // Fields are read only after every check passes, so none of these strings is empty.
         if (checkParam()) {
-            String input1 = mRegisterBinding.etInput1.getText().toString();
-            String input2 = mRegisterBinding.etInput2.getText().toString();
+            String phone = mRegisterBinding.etInput1.getText().toString();
+            String password = mRegisterBinding.etInput2.getText().toString();
             String verifyCode = mRegisterBinding.etInput4.getText().toString();
             String inviteCode = mRegisterBinding.etInviteCode.getText().toString();
-            getPresenter().registerByUsername(input1, input2, verifyCode, inviteCode);
+            getPresenter().registerByUsername(phone, password, verifyCode, inviteCode);
         }
     }
 
@@ -150,29 +150,29 @@ public class RegisterFragment extends BaseMVPFragment<LoginContacts.ILoginPtr> i
      * each tap shows at most one toast.
      */
     private boolean checkParam() {
-        Editable input1 = mRegisterBinding.etInput1.getText();
-        if (TextUtils.isEmpty(input1) || input1.length() != 11) {
+        Editable phone = mRegisterBinding.etInput1.getText();
+        if (TextUtils.isEmpty(phone) || phone.length() != 11) {
             showToast("手机号不正确");
             return false;
         }
-        Editable input2 = mRegisterBinding.etInput2.getText();
-        Editable input3 = mRegisterBinding.etInput3.getText();
-        if (TextUtils.isEmpty(input2) || input2.length() < 6) {
+        Editable password = mRegisterBinding.etInput2.getText();
+        Editable passwordConfirm = mRegisterBinding.etInput3.getText();
+        if (TextUtils.isEmpty(password) || password.length() < 6) {
             showToast("密码格式不正确");
             return false;
-        } else if (!TextUtils.equals(input2, input3)) {
+        } else if (!TextUtils.equals(password, passwordConfirm)) {
             showToast("两次密码不一致");
             return false;
         }
-        Editable input4 = mRegisterBinding.etInput4.getText();
+        Editable verifyCode = mRegisterBinding.etInput4.getText();
         // The verification code must be exactly 6 characters. The invite code below only needs at
         // least 6.
-        if (TextUtils.isEmpty(input4) || input4.length() != 6) {
+        if (TextUtils.isEmpty(verifyCode) || verifyCode.length() != 6) {
             showToast("验证码不对");
             return false;
         }
-        Editable input5 = mRegisterBinding.etInviteCode.getText();
-        if (TextUtils.isEmpty(input5) || input5.length() < 6) {
+        Editable inviteCode = mRegisterBinding.etInviteCode.getText();
+        if (TextUtils.isEmpty(inviteCode) || inviteCode.length() < 6) {
             showToast("请输入正确邀请码");
             return false;
         }

@@ -195,7 +195,7 @@ public class ShareArticleFragment extends
      */
     private void savePoster() {
         // When checkPermission returns false, nothing is saved and the user has to tap again.
-        if (!checkPermission(274)) {
+        if (!checkPermission(WRITE_EXTERNAL_STORAGE)) {
             return;
         }
         View v = mBinding.sharePoster;

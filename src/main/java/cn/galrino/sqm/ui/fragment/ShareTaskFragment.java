@@ -149,7 +149,7 @@ public class ShareTaskFragment extends BaseMVPFragment<SharedCodeContacts.IShare
    * IllegalArgumentException.
    */
   private void savePoster() {
-    if (!this.checkPermission(274)) {
+    if (!this.checkPermission(WRITE_EXTERNAL_STORAGE)) {
       return;
     }
     View poster = this.mBinding.sharePoster;
@@ -165,7 +165,7 @@ public class ShareTaskFragment extends BaseMVPFragment<SharedCodeContacts.IShare
         if (null != nFile) {
           // The bitmap is also inserted into MediaStore, and a scan broadcast is sent for the
           // saved file so gallery apps list it.
-          MediaStore.Images.Media.insertImage(ShareTaskFragment.this.getActivity().getContentResolver(), bmp, nFile.getName(), (String)null);
+          MediaStore.Images.Media.insertImage(ShareTaskFragment.this.getActivity().getContentResolver(), bmp, nFile.getName(), null);
           Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
           intent.setData(Uri.fromFile(nFile));
           ShareTaskFragment.this.getActivity().sendBroadcast(intent);
@@ -234,7 +234,7 @@ public class ShareTaskFragment extends BaseMVPFragment<SharedCodeContacts.IShare
   }
 
   private void showShareRules() {
-    TextView contentView = (TextView)LayoutInflater.from(this.getActivity()).inflate(R.layout.share_rule, (ViewGroup)null);
+    TextView contentView = (TextView)LayoutInflater.from(this.getActivity()).inflate(R.layout.share_rule, null);
     contentView.setText(R.string.str_share_rule_content);
     // -2 is WRAP_CONTENT for both width and height, and true makes the popup focusable.
     PopupWindow popupWindow = new PopupWindow(contentView, -2, -2, true);

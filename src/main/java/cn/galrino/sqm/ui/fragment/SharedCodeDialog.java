@@ -25,8 +25,7 @@ public class SharedCodeDialog extends DialogFragment implements View.OnClickList
   private String mType;
 
   public SharedCodeDialog() {
-    // Style 2 is DialogFragment.STYLE_NO_FRAME.
-    this.setStyle(2, R.style.common_dialog_style);
+    this.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.common_dialog_style);
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -32,10 +32,10 @@ public class StaffListFragment extends BaseMVPFragment<StaffContacts.IStaffPtr> 
    * The value is stored under item_type and read back into mItemType. Without arguments, mItemType
    * stays 1.
    */
-  public static StaffListFragment newInstance(int columnCount) {
+  public static StaffListFragment newInstance(int itemType) {
     StaffListFragment fragment = new StaffListFragment();
     Bundle args = new Bundle();
-    args.putInt("item_type", columnCount);
+    args.putInt("item_type", itemType);
     fragment.setArguments(args);
     return fragment;
   }
@@ -98,7 +98,7 @@ public class StaffListFragment extends BaseMVPFragment<StaffContacts.IStaffPtr> 
       this.mStaffBinding.tvSubStaffCount.setTextColor(this.getResources().getColor(R.color.common_text_red));
     }
 
-    this.mAdapter.configureData(isStaff ? ((StaffContacts.IStaffPtr)this.getPresenter()).getStaffList() : ((StaffContacts.IStaffPtr)this.getPresenter()).getSubStaffList());
+    this.mAdapter.configureData(isStaff ? this.getPresenter().getStaffList() : this.getPresenter().getSubStaffList());
   }
 
   public void onClick(View view) {

@@ -106,7 +106,7 @@ public class TaskCartFragment extends BaseMVPFragment<TaskCartContacts.ITaskCart
     Intent i = new Intent(getActivity(), OrderDetailActivity.class);
     i.putExtra("taskId", item.getTaskId());
     i.putExtra("tmpOrderId", item.getTmpOrderId());
-    i.putExtra("from", 1); // 标识来源于任务车
+    i.putExtra("from", OrderDetailActivity.FROM_TASK_CART); // 标识来源于任务车
     startActivity(i);
   }
 

@@ -72,8 +72,7 @@ public class WithdrawSubmitFragment extends BaseMVPFragment<WithdrawContacts.IWi
         String alipayName = UserManager.getInstance().getUserInfoDetail().getAlipayName();
         mBinding.tvName.setText(getResources().getString(R.string.str_name_placeholder, alipayName));
         mBinding.tvTotalMoney.setText(getString(R.string.str_balance_money_placeholder, withdrawOverview.getTotalMoney()));
-        String string = getString(R.string.str_available_money_placeholder, withdrawOverview.getAvailableMoney());
-        mBinding.tvAvailableMoney.setText(Html.fromHtml(string));
+        mBinding.tvAvailableMoney.setText(Html.fromHtml(getString(R.string.str_available_money_placeholder, withdrawOverview.getAvailableMoney())));
         // With no Alipay number the binding dialog is shown, and the input type keeps its layout
         // default.
         if (TextUtils.isEmpty(withdrawOverview.getAlipyNumber())) {
