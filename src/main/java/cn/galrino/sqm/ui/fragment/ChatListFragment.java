@@ -230,20 +230,8 @@ public class ChatListFragment extends BaseFragmentV4 implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the view model created in init() for this view; init() creates a new one.
-        if (mModel != null) {
-            mModel.onDestroy();
-            mModel = null;
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Releases the view model created in init(), if onDestroyView has not already done so.
-        if (mModel != null) {
-            mModel.onDestroy();
-            mModel = null;
-        }
+        // Releases the view model created in init() for this view; the next view's init() creates
+        // a new one.
+        mModel.onDestroy();
     }
 }
