@@ -229,8 +229,8 @@ class PrivateChatFragment : BaseFragmentV4(), View.OnClickListener, ChatVM.CallB
             if (requestCode == BaseFragmentV4.REQUEST_CODE_GALLERY) {
                 var path: String? = null
                 val uri = data?.data ?: return
-                if (uri == null || TextUtils.isEmpty(uri.authority)) { //没有 authority 的 Uri（如 file://）直接取路径
-                    path = uri!!.path
+                if (TextUtils.isEmpty(uri.authority)) { //没有 authority 的 Uri（如 file://）直接取路径
+                    path = uri.path
                 } else {
                     val proj = arrayOf(MediaStore.Images.Media.DATA)
                     // A null cursor ends the pick silently, with no upload.
