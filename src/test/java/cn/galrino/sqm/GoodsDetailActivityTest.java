@@ -87,7 +87,9 @@ public class GoodsDetailActivityTest {
         JsonObject made = tljs.get(tljs.size() - 1);
         assertEquals(GOODS, made.get("itemId").getAsString());
         assertTrue(text(t, R.id.et_tk_words).contains(made.get("tpwd").getAsString().replace("￥", "")));
-        assertEquals("生成淘礼金成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("生成淘礼金成功"));
+        // the form's picture is saved beside the request, its toast in either order
+        StandIns.awaitMain(() -> ShadowToast.showedToast("图片已保存"));
 
         TljHistoryActivity h = Screens.build(TljHistoryActivity.class).setup().get();
         RecyclerView rv = h.findViewById(R.id.rl_history);
