@@ -66,8 +66,9 @@ public class HomeFragmentTest {
         HomeFragment home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         RecyclerView feed = home.getView().findViewById(R.id.rl_entries);
-        // banner row + entry panel + 20 goods of page 1
-        StandIns.awaitMain(() -> feed.getAdapter().getItemCount() == 22);
+        // banner row + entry panel + 20 goods of page 1, loaded again once the token check has
+        // updated the user
+        StandIns.awaitMain(() -> StandIns.settled() && feed.getAdapter().getItemCount() == 22);
         laidOut(home.getView(), R.id.rl_entries);
         // highest commission first: 45% × user rate 0.5 → 22.5%
         assertEquals("22.5%", text(feed, 2, R.id.tv_rate));
