@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import cn.galrino.base.util.PreferenceUtil;
 import cn.galrino.sqm.model.UserManager;
 import cn.galrino.sqm.ui.fragment.ChatListFragmentTest;
@@ -59,6 +61,13 @@ public class DebugScreensTest {
         activity.findViewById(R.id.bt_start).performClick();
         image.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
         assertTrue(ShadowLog.getLogsForTag("BigImageView").stream().anyMatch(l -> l.msg.startsWith("rect:")));
+        // the 2000×1500 picture is enlarged to the view's height: the region drawn is its full
+        // height and the view's width at that scale, so nothing falls off the view
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("BigImageView");
+        String rect = logs.get(logs.size() - 1).msg;
+        String[] corner = rect.replaceAll(".*- (\\d+), (\\d+)\\)", "$1 $2").split(" ");
+        assertTrue(rect, Math.abs(Integer.parseInt(corner[0]) - image.getWidth() * 1500f / image.getHeight()) <= 1
+                && Math.abs(Integer.parseInt(corner[1]) - 1500) <= 1);
         activity.findViewById(R.id.bt_stop).performClick();
     }
 }

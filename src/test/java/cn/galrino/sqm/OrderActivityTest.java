@@ -12,9 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import cn.galrino.sqm.model.UserManager;
 
 import static cn.galrino.sqm.Accounts.text;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +67,17 @@ public class OrderActivityTest {
         StandIns.awaitMain(() -> MoneySession.bodies("agent/getOrders").size() == asked + 2 && StandIns.settled());
         assertTrue(lastOrdersBody(), lastOrdersBody().contains("\"pageNum\":1"));
         assertEquals(4, list.getAdapter().getItemCount());
+
+        // a load-more the server refuses ends as failed, and the next one asks for the same page
+        String token = UserManager.getInstance().getAuthToken();
+        UserManager.getInstance().updateToken("expired");
+        refresh.autoLoadMore();
+        StandIns.awaitMain(() -> MoneySession.bodies("agent/getOrders").size() == asked + 3 && StandIns.settled());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        UserManager.getInstance().updateToken(token);
+        assertTrue("the failed load-more is still running", refresh.autoLoadMore());
+        StandIns.awaitMain(() -> MoneySession.bodies("agent/getOrders").size() == asked + 4 && StandIns.settled());
+        assertTrue(lastOrdersBody(), lastOrdersBody().contains("\"pageNum\":2"));
     }
 
     @Test

@@ -104,6 +104,14 @@ public class OrderDetailActivityTest {
         StandIns.awaitMain(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         String submitted = TaskSession.lastBody("order/submitOrder");
         assertTrue(submitted, submitted.contains("13900000009") && submitted.contains("阿芳"));
+        // the submitted order takes the enrolment's place on this screen: no countdown, and it can be modified
+        assertEquals("修改提交", text(a, R.id.btn_submit));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_time_duration).getVisibility());
+        int modified = TaskSession.count("order/modifyOrder");
+        tap(a, R.id.btn_submit);
+        confirm(a);
+        StandIns.awaitMain(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()) && StandIns.settled());
+        assertEquals(modified + 1, TaskSession.count("order/modifyOrder"));
 
         // the order as an order list would open it: its submission shown, "modify" instead of "submit"
         List<OrderDetail> orders = taskOrders();
@@ -121,7 +129,8 @@ public class OrderDetailActivityTest {
         type(order, R.id.et_step_submit_2, "林芳");
         tap(order, R.id.btn_submit);
         confirm(order);
-        StandIns.awaitMain(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        StandIns.awaitMain(() -> TaskSession.count("order/modifyOrder") == modified + 2 && StandIns.settled());
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(TaskSession.lastBody("order/modifyOrder"), TaskSession.lastBody("order/modifyOrder").contains("林芳"));
 
         tap(order, R.id.btn_abort);

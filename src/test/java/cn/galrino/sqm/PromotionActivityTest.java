@@ -19,7 +19,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
+import cn.galrino.sqm.entity.promotion.PromotionItem;
+import cn.galrino.sqm.ui.adapter.PromotionAdapter;
 import cn.galrino.sqm.ui.fragment.PromotionListFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -85,5 +88,10 @@ public class PromotionActivityTest {
         StandIns.awaitMain(() -> ShadowToast.shownToastCount() >= 3 && saved.list() != null && saved.list().length == 2);
         assertEquals("图片已保存", ShadowToast.getTextOfLatestToast());
         assertTrue(TaskSession.lastBody("article/getAllArticle").contains("\"articleType\""));
+
+        // the row, rebound to a material without pictures, keeps none of the previous ones
+        ((PromotionAdapter) list(activity, 2).getAdapter()).configure(Collections.singletonList(
+                new PromotionItem.Builder().type(2).title("无图").content("").build()));
+        assertEquals(0, ((ViewGroup) list(activity, 2).getChildAt(0).findViewById(R.id.ll_image_container)).getChildCount());
     }
 }

@@ -223,6 +223,7 @@ public class DTKApi {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("appKey", dtkAppKey());
         map.put("version", "v1.2.1");
+        map.put("pageId", String.valueOf(pageId));
         map.put("sign", SignMD5Util.getSignStr(map, dtkAppSecret()));
         return ApiClient.sendReq(ApiKey.GrabList.url(), map);
     }

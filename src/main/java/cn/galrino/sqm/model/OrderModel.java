@@ -25,11 +25,13 @@ public class OrderModel implements OrderContacts.IOrderMdl {
             @Override
             public void onResponse(SqmResponse<OrderList> response) {
                 // Success is decided by non-null data alone; the status of the response is not
-                // checked.
+                // checked. An answer without data is a failure.
                 if (response.getData() != null) {
                     if (listener != null) {
                         listener.onSuccess(response.getData());
                     }
+                } else if (listener != null) {
+                    listener.onFailure(response);
                 }
             }
 

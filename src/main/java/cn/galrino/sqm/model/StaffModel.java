@@ -17,15 +17,19 @@ public class StaffModel implements StaffContacts.IStaffMdl{
             @Override
             public void onResponse(JHResponse<StaffList> response) {
                 // Data is passed on only when the response reports success, and the listener may
-                // be null. Transport errors produce no callback.
+                // be null. Other answers and transport errors reach onFailure.
                 if (response.isSuccess() && listener != null) {
                     listener.onSuccess(response.getData());
+                } else if (listener != null) {
+                    listener.onFailure(response);
                 }
             }
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                if (listener != null) {
+                    listener.onFailure(error);
+                }
             }
         });
     }
@@ -38,12 +42,16 @@ public class StaffModel implements StaffContacts.IStaffMdl{
             public void onResponse(JHResponse<StaffList> response) {
                 if (response.isSuccess() && listener != null) {
                     listener.onSuccess(response.getData());
+                } else if (listener != null) {
+                    listener.onFailure(response);
                 }
             }
 
             @Override
             public void onErrorResponse(ApiError error) {
-
+                if (listener != null) {
+                    listener.onFailure(error);
+                }
             }
         });
     }

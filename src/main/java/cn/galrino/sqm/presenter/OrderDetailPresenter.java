@@ -320,7 +320,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContacts.IOrd
     }
 
     private void handleOrderResult(OrderDetail orderInfo) {
-
+        mOrder = orderInfo;
     }
 
 }

@@ -16,7 +16,7 @@ public class SharedCodeUtil {
         '4', 'b', 'W', 'o', 'r', 'p', 'q', 'Y',
         'L', 'T', 'N', '6', 'B', 'G'};
     private static final int BIN_LEN = BASE.length;
-    private static final char SUFFIX_CHAR = 'A';
+    private static final char SUFFIX_CHAR = '_';
     private static final int CODE_LEN = 6;
 
     public static void main(String[] args) {
@@ -25,7 +25,7 @@ public class SharedCodeUtil {
 
     /**
      * Writes id in base 62 using BASE as digits, most significant first. Example 123: 123 = 1*62 +
-     * 61 gives "xG", then 'A' and three random chars pad it to six.
+     * 61 gives "xG", then '_' and three random chars pad it to six.
      */
     public static String idToCode(Long id) {
         char[] buf = new char[BIN_LEN];
@@ -40,7 +40,7 @@ public class SharedCodeUtil {
         // 去掉字符串不变部分 创建
         String result = new String(buf, charPos, (BIN_LEN - charPos));
 
-        // 差 6 位 补 'A'
+        // 差 6 位 补 '_'
         if (result.length() < CODE_LEN) {
             StringBuilder sbd = new StringBuilder();
             sbd.append(SUFFIX_CHAR);
@@ -54,8 +54,8 @@ public class SharedCodeUtil {
     }
 
     /**
-     * Decodes base 62 up to the first 'A', so padding is dropped, and so is everything after a
-     * digit 'A'. Chars outside BASE count as 0; values past 64 bits wrap.
+     * Decodes base 62 up to the first '_', which no digit uses, so padding is dropped. Chars
+     * outside BASE count as 0; values past 64 bits wrap.
      */
     public static Long codeToId(String code) {
         char chs[] = code.toCharArray();
@@ -110,7 +110,7 @@ public class SharedCodeUtil {
     }
 
     public static boolean isValidCode(String shareCode) {
-        // 62^10 is about 8.4e17, so only codes with at least 11 digits before any 'A' can pass.
+        // 62^10 is about 8.4e17, so only codes with at least 11 digits before any '_' can pass.
         return codeToId(shareCode) > 1000000000000000000L;
     }
 }

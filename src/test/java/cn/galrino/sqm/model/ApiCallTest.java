@@ -5,13 +5,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cn.galrino.sqm.StandIns;
 import cn.galrino.sqm.model.bean.UserInfoDetail;
+import cn.galrino.sqm.model.request.ApiError;
+import cn.galrino.sqm.model.request.ApiRequest;
+import cn.galrino.sqm.model.request.CallApiRequest;
 import cn.galrino.sqm.model.response.JHResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
 import standin.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -90,6 +102,32 @@ public class ApiCallTest {
 
         assertEquals("authToken is null !", mFailure.get(0));
         assertEquals(sent, mServer.received().size());
+    }
+
+    interface Silent {
+        @GET("orders")
+        Call<ResponseBody> get();
+    }
+
+    @Test
+    public void timedOutCallShowsTheHintAndReachesFailure() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://" + silent.getInetAddress().getHostAddress() + ":" + silent.getLocalPort() + "/")
+                    .client(new OkHttpClient.Builder().readTimeout(200, TimeUnit.MILLISECONDS).build()).build();
+            List<ApiError> errors = new ArrayList<>();
+            new CallApiRequest<>(retrofit.create(Silent.class).get()).enqueue(new ApiRequest.Callback<ResponseBody>() {
+                @Override
+                public void onResponse(ResponseBody response) {
+                }
+
+                @Override
+                public void onErrorResponse(ApiError error) {
+                    errors.add(error);
+                }
+            });
+            StandIns.awaitMain(() -> errors.size() == 1);
+            assertEquals("code: -1连接超时，请检查网络", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -26,7 +26,7 @@ public class HttpErrorHandler {
         switch (code){
             case -1://超时
                 Toast.makeText(JHApplicationLike.getInstance(), "code: " + code + message, Toast.LENGTH_SHORT).show();
-                return true;
+                return false;
             case 400:
                 Toast.makeText(JHApplicationLike.getInstance(),"code: "+code+message,Toast.LENGTH_SHORT).show();
                 return false;

@@ -112,15 +112,15 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.Prom
 
     /**
      * Rebuilds the thumbnail row, first removing children left over from a recycled view. A null
-     * URL list returns before anything is removed or added.
+     * URL list leaves the row empty.
      */
     private void setUpMedia(@NonNull final PromotionVH holder, final PromotionItem item, final int position) {
         List<String> mediaUrls = item.getMediaUrls();
+        holder.imageContainer.removeAllViews();
         if (mediaUrls == null) {
             return;
         }
 
-        holder.imageContainer.removeAllViews();
         for (String url : mediaUrls) {
             // Empty URLs are skipped, so a thumbnail's child index can differ from its URL's index
             // in the list.

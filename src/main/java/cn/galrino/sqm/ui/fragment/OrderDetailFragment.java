@@ -288,9 +288,15 @@ public class OrderDetailFragment extends BaseMVPFragment<OrderDetailContacts.IOr
 
     @Override
     public void showSubmitSuccess(OrderDetail orderDetail) {
-        // With mTmpOrderId null, the submit and abandon confirmations no longer take the
-        // temporary-order branch.
+        // The submitted order takes the temporary one's place: modify, abandon and reloads now act
+        // on it, and the countdown stops.
         mTmpOrderId = null;//set tmpOrder null
+        mOrderId = orderDetail.getId();
+        mFrom = OrderDetailActivity.FROM_ORDER_LIST;
+        if(mTimer != null){
+            mTimer.cancel();
+            mTimer = null;
+        }
 
         showToast("提交成功");
         refreshView();

@@ -34,8 +34,8 @@ public class OrderFragment extends BaseMVPFragment<OrderContacts.IOrderPtr>
     private OrderAdapter mAdapter;
 
     /**
-     * Ends both refresh and load-more as failed. It is posted 5 seconds after a pull-to-refresh
-     * and removed when a list arrives, so it fires only if no list comes back in time.
+     * Ends both refresh and load-more as failed. It is posted 5 seconds after a pull-to-refresh or
+     * a load-more and removed when a list arrives, so it fires only if no list comes back in time.
      */
     private Runnable mLoadFailedCallback = new Runnable() {
         @Override
@@ -93,7 +93,6 @@ public class OrderFragment extends BaseMVPFragment<OrderContacts.IOrderPtr>
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
-                // Only pull-to-refresh posts the timeout; load-more has none.
                 mBinding.refreshLayout.postDelayed(mLoadFailedCallback,5000);
             }
         });
@@ -104,6 +103,7 @@ public class OrderFragment extends BaseMVPFragment<OrderContacts.IOrderPtr>
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
+                mBinding.refreshLayout.postDelayed(mLoadFailedCallback,5000);
             }
         });
     }

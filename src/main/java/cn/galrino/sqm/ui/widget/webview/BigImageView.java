@@ -97,6 +97,9 @@ public class BigImageView extends View {
         if (this.mScale < 1) {
             mScale = 1; // 缩放比率小于1时取1，即不缩放
         }
+        // 展示区域按缩放倍数换算成图片像素，放大后正好铺满控件
+        mRect.right = mRect.left + (int) (getWidth() / mScale);
+        mRect.bottom = mRect.top + (int) (getHeight() / mScale);
     }
 
     @Override
@@ -118,31 +121,32 @@ public class BigImageView extends View {
                 slideX = (int) (slideX / mScale);
                 slideY = (int) (slideY / mScale);
                 //移动x轴
-                if (mImageWidth > getWidth()) {
+                if (mImageWidth > (int) (getWidth() / mScale)) {
                     // The rectangle moves opposite to the drag so the content follows the finger.
-                    // The checks below keep it one view-width wide and inside the image.
+                    // The checks below keep it one view-width (in image pixels) wide and inside
+                    // the image.
                     mRect.offset(-slideX, 0);
                     if (mRect.right > mImageWidth) {
                         mRect.right = mImageWidth;
-                        mRect.left = mRect.right - getWidth();
+                        mRect.left = mRect.right - (int) (getWidth() / mScale);
                     }
                     if (mRect.left < 0) {
                         mRect.left = 0;
-                        mRect.right = getWidth();
+                        mRect.right = (int) (getWidth() / mScale);
                     }
                     invalidate();
                 }
 
                 //移动y轴
-                if (mImageHeight > getHeight()) {
+                if (mImageHeight > (int) (getHeight() / mScale)) {
                     mRect.offset(0, -slideY);
                     if (mRect.bottom > mImageHeight) {
                         mRect.bottom = mImageHeight;
-                        mRect.top = mRect.bottom - getHeight();
+                        mRect.top = mRect.bottom - (int) (getHeight() / mScale);
                     }
                     if (mRect.top < 0) {
                         mRect.top = 0;
-                        mRect.bottom = getHeight();
+                        mRect.bottom = (int) (getHeight() / mScale);
                     }
                     invalidate();
                 }
@@ -160,11 +164,11 @@ public class BigImageView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Every measure pass resets the visible rectangle to the top-left corner at the view's
-        // measured size.
+        // measured size in image pixels.
         mRect.left = 0;
-        mRect.right = mRect.left + getMeasuredWidth();
+        mRect.right = mRect.left + (int) (getMeasuredWidth() / mScale);
         mRect.top = 0;
-        mRect.bottom = mRect.top + getMeasuredHeight();
+        mRect.bottom = mRect.top + (int) (getMeasuredHeight() / mScale);
     }
 
     @Override
@@ -173,7 +177,7 @@ public class BigImageView extends View {
         if (bitmapRegionDecoder == null) return;
         Log.i("BigImageView", "rect:" + mRect);
         // A new bitmap is decoded on every draw with the options from setImageUri, then drawn
-        // enlarged by mScale.
+        // enlarged by mScale to the view's size.
         Bitmap bitmap = bitmapRegionDecoder.decodeRegion(mRect, options);
         matrix.reset();
         matrix.setScale(mScale, mScale);
