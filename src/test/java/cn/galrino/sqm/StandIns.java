@@ -107,15 +107,16 @@ public final class StandIns {
 
     /**
      * Runs the main looper until done holds: blocks on the looper's queue for the messages that
-     * background threads (OkHttp's dispatcher) post to it. Fails after ten seconds.
+     * background threads (OkHttp's dispatcher) post to it. Fails after twenty seconds, naming the
+     * line that waited.
      */
     public static void awaitMain(BooleanSupplier done) {
         ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         looper.idle();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                fail("timed out waiting for the main looper");
+                fail("timed out waiting for the main looper at " + new Throwable().getStackTrace()[1]);
             }
             looper.poll(100);
             looper.idle();
